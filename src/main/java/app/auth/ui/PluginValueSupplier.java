@@ -1,0 +1,25 @@
+package app.auth.ui;
+
+public final class PluginValueSupplier implements R5.a_2 {
+    public final int kind;
+    public final MiddlePlatformSdkPlugin plugin;
+
+    public PluginValueSupplier(MiddlePlatformSdkPlugin plugin, int kind) {
+        this.kind = kind;
+        this.plugin = plugin;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds read the activity field at call time, so the result is null whenever no
+        // activity is attached.
+        switch (this.kind) {
+            case 0: {
+                return this.plugin.activity;
+            }
+            default: {
+                return this.plugin.activity;
+            }
+        }
+    }
+}

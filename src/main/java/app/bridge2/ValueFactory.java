@@ -1,0 +1,42 @@
+package app.bridge2;
+
+import app.functions.Producer;
+import app.random.RandomHolder;
+import app.random.RandomSource;
+
+/**
+ * Each invoke() returns a new value, chosen by the selector.
+ */
+public final class ValueFactory implements Producer {
+    public final int selector;
+
+    public ValueFactory(int selector) { this.selector = selector; }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return new SelectorEntry(0);
+            case 1: {
+                RandomSource source = RandomHolder.source;
+                RandomSource random = RandomHolder.source;
+                // The range is 65536 to 2147483647 inclusive. nextInt gives 0 to 2147418111, and
+                // 2147418111 + 65536 = Integer.MAX_VALUE, so the sum never overflows.
+                return random.getRandom().nextInt(2147418112) + 65536;
+            }
+            case 2:
+                return new SelectorEntry(1);
+            case 3:
+                return new SelectorEntry(3);
+            case 4:
+                return new SelectorEntry(2);
+            case 5:
+                return new SelectorEntry(4);
+            // Selector 6 and every unlisted selector both yield SelectorEntry(5).
+            case 6:
+                return new SelectorEntry(5);
+            default:
+                return new SelectorEntry(5);
+        }
+    }
+}
