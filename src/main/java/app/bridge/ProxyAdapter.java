@@ -52,7 +52,7 @@ import channel.EventSink;
 
 import runtime.Checks;
 
-import billing.PendingCall;
+import app.auth.ui.PendingPurchase;
 import boundary.BoundaryProxies;
 import compat.HandlerApi28;
 import config.SdkOptions;
@@ -229,7 +229,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
     }
 
     public void clearPendingPurchase() {
-        ((PurchaseBridge) this.delegate).currentCall = null;
+        ((PurchaseBridge) this.delegate).current = null;
     }
 
     public void handleBillingResult(BillingResponse result) {
@@ -245,16 +245,16 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
             Checks.checkValueNotNull(message, "getDebugMessage(...)");
 
             // Fail the current call and every queued call
-            ArrayQueue pendingCalls = (ArrayQueue) bridge.pendingCalls;
-            PendingCall current = (PendingCall) bridge.currentCall;
+            ArrayQueue pendingCalls = (ArrayQueue) bridge.pending;
+            PendingPurchase current = (PendingPurchase) bridge.current;
             if (current != null) {
                 // An empty debug message falls back to "billing_unavailable" as the error text.
                 current.result.error("billing_unavailable", message.length() == 0 ? "billing_unavailable" : message, null);
             }
             // Cleared even when it was already null, so no call is left current after a failure.
-            bridge.currentCall = null;
+            bridge.current = null;
             while (!pendingCalls.isEmpty()) {
-                ((PendingCall) pendingCalls.removeFirst()).result.error("billing_unavailable", message.length() == 0 ? "billing_unavailable" : message, null);
+                ((PendingPurchase) pendingCalls.removeFirst()).result.error("billing_unavailable", message.length() == 0 ? "billing_unavailable" : message, null);
             }
         }
     }

@@ -21,7 +21,7 @@ import app.holder.WorkIdentifier;
 import app.intrinsics.Checks;
 import app.payment.PaymentResultHandler;
 import app.bridge2.ReplyCallbackAdapter;
-import app.views.ViewTaskRunner;
+import app.auth.ui.AuthUiLayoutHelper;
 import app.work.SchedulerUtils;
 import app.work.WorkScheduler;
 import app.workruntime.WorkConfiguration;
@@ -171,10 +171,10 @@ public final class ArgsCallbackRunnable implements Runnable {
                 return;
             }
             case 4:
-                ViewTaskRunner.runWithMaps((ViewTaskRunner) this.target, (View) this.arg1, (Map) this.arg2, (Map) this.arg3);
+                AuthUiLayoutHelper.applyRelativeFrame((AuthUiLayoutHelper) this.target, (View) this.arg1, (Map) this.arg2, (Map) this.arg3);
                 return;
             case 5:
-                ViewTaskRunner.runWithList((ViewTaskRunner) this.target, (View) this.arg1, (Map) this.arg2, (ArrayList) this.arg3);
+                AuthUiLayoutHelper.applyPrivacyAlertLayout((AuthUiLayoutHelper) this.target, (View) this.arg1, (Map) this.arg2, (ArrayList) this.arg3);
                 return;
             case 6: {
                 List schedulers = (List) this.target;

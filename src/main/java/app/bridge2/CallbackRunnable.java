@@ -57,7 +57,7 @@ import app.tracking.PeriodQueueTracker;
 import app.transport.EventData;
 import app.transport.TransportInfo;
 import app.tuples.Pair2;
-import app.views.ViewTaskRunner;
+import app.auth.ui.AuthUiLayoutHelper;
 import app.work.ExecutionCallback;
 import app.work.WorkProcessor;
 import app.work.WorkerRunner;
@@ -281,7 +281,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 5:
-                ViewTaskRunner.runWithMap((ViewTaskRunner) target, (View) arg1, (Map) arg2);
+                AuthUiLayoutHelper.applyLoginPageLayout((AuthUiLayoutHelper) target, (View) arg1, (Map) arg2);
                 return;
             case 6: {
                 EmojiLoadTask task = (EmojiLoadTask) target;

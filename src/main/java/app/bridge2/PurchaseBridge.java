@@ -80,7 +80,7 @@ import app.work.WorkPlanner;
  * instance built by the matching constructor. For example, findIndex needs pending to be a long[]
  * and processNextPurchase needs it to be a ListDeque.
  */
-public final class PurchaseBridge implements ValueFactory, CueTimeline {
+public final class PurchaseBridge implements ValueProvider, CueTimeline {
     public Object owner;
     public Object pending;
     public Object current;

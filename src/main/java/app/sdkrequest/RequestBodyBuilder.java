@@ -236,7 +236,7 @@ public final class RequestBodyBuilder extends BaseRequestBuilder {
                 boolean isZipped = isGzipped(response);
                 String json;
                 try {
-                    byte[] array = (byte[]) response.body;
+                    byte[] array = (byte[]) response.payload;
                     if (isZipped) {
                         array = Compressor.ungzip(array);
                     }

@@ -1005,7 +1005,7 @@ public final class AuthUiLayoutHelper {
     /**
      * Returns name and url as a pair only when both are present and non-empty.
      */
-    public static F5.c_2 parseProtocol(String str, Map map) {
+    public static F5.c_2 parseProtocolLink(String str, Map map) {
         Object obj = map.get(str);
         Map map2 = obj instanceof Map ? (Map) obj : null;
         if (map2 == null) {

@@ -20,8 +20,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         View view = this.view;
         Map args = this.args;
-        // Runs on every global layout pass while registered, so applyMainLayout must be safe to
+        // Runs on every global layout pass while registered, so applyLoginPageLayout must be safe to
         // repeat.
-        AuthUiLayoutHelper.applyMainLayout(this.host, view, args);
+        AuthUiLayoutHelper.applyLoginPageLayout(this.host, view, args);
     }
 }

@@ -268,7 +268,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 if (value2 != null) {
                     builder3.setLogoHeight(value2.intValue());
                 }
-                Number value8 = parseFrame != null ? parseFrame.y : AuthUiLayoutHelper.getInt("logo_top", map);
+                Number value8 = parseFrame != null ? (Integer) parseFrame.y : AuthUiLayoutHelper.getInt("logo_top", map);
                 if (value8 != null) {
                     builder3.setLogoOffsetY(value8.intValue());
                 }
@@ -294,7 +294,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 // Only y of slogan_frame is read here.
                 ViewRect parseFrame2 = AuthUiLayoutHelper.parseFrame("slogan_frame", map);
-                Number value11 = parseFrame2 != null ? parseFrame2.y : AuthUiLayoutHelper.getInt("slogan_top", map);
+                Number value11 = parseFrame2 != null ? (Integer) parseFrame2.y : AuthUiLayoutHelper.getInt("slogan_top", map);
                 if (value11 != null) {
                     builder3.setSloganOffsetY(value11.intValue());
                 }
@@ -317,11 +317,11 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 // number_frame supplies both y and x. Without it, number_top and number_offset_x
                 // are read separately.
                 ViewRect parseFrame3 = AuthUiLayoutHelper.parseFrame("number_frame", map);
-                Number value14 = parseFrame3 != null ? parseFrame3.y : AuthUiLayoutHelper.getInt("number_top", map);
+                Number value14 = parseFrame3 != null ? (Integer) parseFrame3.y : AuthUiLayoutHelper.getInt("number_top", map);
                 if (value14 != null) {
                     builder3.setNumFieldOffsetY(value14.intValue());
                 }
-                Number value15 = parseFrame3 != null ? parseFrame3.x : AuthUiLayoutHelper.getInt("number_offset_x", map);
+                Number value15 = parseFrame3 != null ? (Integer) parseFrame3.x : AuthUiLayoutHelper.getInt("number_offset_x", map);
                 if (value15 != null) {
                     builder3.setNumberFieldOffsetX(value15.intValue());
                 }
@@ -381,7 +381,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 if (height != null) {
                     builder3.setLogBtnHeight(height.intValue());
                 }
-                Number value19 = parseFrame4 != null ? parseFrame4.y : AuthUiLayoutHelper.getInt("login_button_top", map);
+                Number value19 = parseFrame4 != null ? (Integer) parseFrame4.y : AuthUiLayoutHelper.getInt("login_button_top", map);
                 if (value19 != null) {
                     builder3.setLogBtnOffsetY(value19.intValue());
                 }
@@ -434,7 +434,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     builder3.setSwitchTypeface(Typeface.create(string15, 0));
                 }
                 ViewRect parseFrame5 = AuthUiLayoutHelper.parseFrame("switch_account_frame", map);
-                Number value23 = parseFrame5 != null ? parseFrame5.y : AuthUiLayoutHelper.getInt("switch_account_top", map);
+                Number value23 = parseFrame5 != null ? (Integer) parseFrame5.y : AuthUiLayoutHelper.getInt("switch_account_top", map);
                 if (value23 != null) {
                     builder3.setSwitchOffsetY(value23.intValue());
                 }

@@ -1586,6 +1586,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             seAppReEngagementModel.setCustomProperties(customProperties);
         }
         SolarEngineManager.getInstance().trackAppReEngagement(seAppReEngagementModel);
+        if (result!=null)result.success(null);
     }
 
     /**
@@ -1993,7 +1994,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                 int index = (Integer) call.argument("index");
                 Map<String, Object> customPropertiesMap = call.argument("customProperties");
                 if (customPropertiesMap != null){
-                    String propertiesJson = customPropertiesMap.toString();
+                    String propertiesJson = new JSONObject(customPropertiesMap).toString();
                     JSONObject customProperties = null;
                     if (propertiesJson != null){
                         customProperties = new JSONObject(propertiesJson);
@@ -2081,13 +2082,13 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                                     SolarEngineManager.getInstance().setSuperProperties(this.applicationContext, key, strValue);
                                 }
 
-                                // A nested map is parsed from its string form, first as a JSON
+                                // A nested map is parsed from its JSON text, first as a JSON
                                 // object and then as a JSON array if that fails. When both fail,
                                 // the key is skipped.
                                 if (value instanceof Map) {
                                     Map<Object, Object> objMap = (Map<Object, Object>) value;
                                     if (objMap != null) {
-                                        String valueJson = objMap.toString();
+                                        String valueJson = new JSONObject(objMap).toString();
                                         if (valueJson != null) {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(valueJson);

@@ -1,0 +1,44 @@
+package app.convert;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.bridge2.DispatchRunnable;
+import com.tl.beeshow.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Starts the ByteDance convert SDK once for the app and answers the Dart calls that wait for it.
+ * The start runs DispatchRunnable 14 and then posts the success report; a failed start has
+ * already posted its failure report, and only the first report while a start is pending counts
+ * (DispatchRunnable 15).
+ */
+public final class ConvertSdkInitializer {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static boolean initPending;
+    public static boolean initialized;
+    public static final ArrayList pendingResults = new ArrayList();
+
+    private ConvertSdkInitializer() {
+    }
+
+    /** Starts the SDK unless it is started or starting. Call on the main thread. */
+    public static void start(MainActivity activity) {
+        if (initPending || initialized) {
+            return;
+        }
+        initPending = true;
+        new DispatchRunnable(14, activity).run();
+        mainHandler.post(new DispatchRunnable(15, null));
+    }
+
+    /** Answers "started" at once when the SDK is up; otherwise the result waits for the next report. */
+    public static void awaitStart(p5.o_2 result) {
+        if (initialized) {
+            result.a("started");
+        } else {
+            pendingResults.add(result);
+        }
+    }
+}

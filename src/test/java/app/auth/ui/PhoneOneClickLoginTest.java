@@ -1,0 +1,101 @@
+package app.auth.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.tl.beeshow.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Phone one-click login (C3) through the started app: loginToken sent on its channel. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneOneClickLoginTest {
+    private MainActivity activity;
+    private final List<Object> replies = new ArrayList<>();
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void loginToken(Map<String, Object> style) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("sdk_info", "sdk-secret");
+        args.put("style", style);
+        MethodChannel dart = new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), "middle_platform_sdk/phone_one_click");
+        dart.invokeMethod("loginToken", args, new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                replies.add(result);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                replies.add(errorCode);
+            }
+
+            @Override
+            public void notImplemented() {
+                replies.add("notImplemented");
+            }
+        });
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private int dp(int value) {
+        return (int) (value * activity.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
+    public void styleWithOnlyLogoTopShowsThePageAndLoginAnswersFailure() {
+        loginToken(Map.of("logo_top", 120));
+
+        View logo = find("authsdk_logorl_view");
+        assertNotNull(logo);
+        assertEquals(dp(120), ((ViewGroup.MarginLayoutParams) logo.getLayoutParams()).topMargin);
+        assertTrue(replies.isEmpty());
+
+        ((CheckBox) find("pns_protocol_checkbox")).setChecked(true);
+        find("authsdk_login_view").performClick();
+        idle();
+        assertEquals(List.of("phone_auth_login_failed"), replies);
+        assertNull(find("authsdk_login_view"));
+    }
+
+    @Test
+    public void loginPageLayoutRunsFromThePostedRunnable() {
+        loginToken(Map.of("login_button_frame", Map.of("x", 20, "y", 300, "width", 200, "height", 50)));
+
+        ViewGroup.LayoutParams params = find("authsdk_login_view").getLayoutParams();
+        assertEquals(dp(200), params.width);
+        assertEquals(dp(50), params.height);
+    }
+}

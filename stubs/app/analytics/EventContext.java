@@ -1,0 +1,5 @@
+// Stand-in for media3's AnalyticsListener.EventTime (only passed along here).
+package app.analytics;
+
+public final class EventContext {
+}

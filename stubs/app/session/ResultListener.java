@@ -1,0 +1,6 @@
+// Stand-in for a session's result listener.
+package app.session;
+
+public interface ResultListener {
+    void notifyResult();
+}

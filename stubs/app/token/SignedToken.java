@@ -1,0 +1,10 @@
+// Stand-in for the Alipay SDK's security token (its raw bytes).
+package app.token;
+
+public final class SignedToken {
+    public final Object payload;
+
+    public SignedToken(byte[] payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel mode setting.
+package channel;
+
+public enum ChannelMode {
+    DEFAULT
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ByteDance ad-convert SDK's init config.
+package com.bytedance.ads.convert.config;
+
+public class BDConvertConfig {
+    public boolean autoSendLaunchEvent;
+    public boolean playSessionEnable;
+    public boolean enableLog;
+    public P2.c_2 lifecycleCallback;
+
+    public void setAutoSendLaunchEvent(boolean autoSendLaunchEvent) {
+        this.autoSendLaunchEvent = autoSendLaunchEvent;
+    }
+
+    public void setPlaySessionEnable(boolean playSessionEnable) {
+        this.playSessionEnable = playSessionEnable;
+    }
+
+    public void setEnableLog(boolean enableLog) {
+        this.enableLog = enableLog;
+    }
+
+    public void setLifecycleCallback(P2.c_2 lifecycleCallback) {
+        this.lifecycleCallback = lifecycleCallback;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for datatransport's application-context holder.
+package common;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's dagger-style Provider.
+package inject;
+
+public interface InstanceProvider {
+    Object get();
+}

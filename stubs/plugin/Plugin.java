@@ -1,0 +1,5 @@
+// Stand-in for media3's Extractor (only created and named here).
+package plugin;
+
+public interface Plugin {
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's ExtractorsFactory.
+package plugin;
+
+public interface PluginSource {
+    Plugin[] createPlugins();
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's lazy dagger-style Provider.
+package providers;
+
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's kotlin.reflect.KClass.
+package reflect;
+
+public interface ClassDescriptor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider under the name the datatransport factories use.
+package supply;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter embedding's RenderSurface attach/detach callbacks.
+package surface;
+
+public interface RendererListener {
+    void onRendererAttached(io.flutter.embedding.engine.renderer.k_2 renderer);
+
+    void onRendererDetached();
+}
