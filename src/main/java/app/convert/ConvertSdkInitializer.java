@@ -23,6 +23,20 @@ public final class ConvertSdkInitializer {
     private ConvertSdkInitializer() {
     }
 
+    /**
+     * A Dart call that waits for the SDK: answered "started" at once when it is up; otherwise the
+     * result waits in pendingResults for the next report, and a start is made unless one is
+     * pending.
+     */
+    public static void request(MainActivity activity, p5.o_2 result) {
+        if (initialized) {
+            result.a("started");
+            return;
+        }
+        pendingResults.add(result);
+        start(activity);
+    }
+
     /** Starts the SDK unless it is started or starting. Call on the main thread. */
     public static void start(MainActivity activity) {
         if (initPending || initialized) {
@@ -31,14 +45,5 @@ public final class ConvertSdkInitializer {
         initPending = true;
         new DispatchRunnable(14, activity).run();
         mainHandler.post(new DispatchRunnable(15, null));
-    }
-
-    /** Answers "started" at once when the SDK is up; otherwise the result waits for the next report. */
-    public static void awaitStart(p5.o_2 result) {
-        if (initialized) {
-            result.a("started");
-        } else {
-            pendingResults.add(result);
-        }
     }
 }

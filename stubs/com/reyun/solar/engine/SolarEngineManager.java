@@ -4,6 +4,8 @@ package com.reyun.solar.engine;
 import android.content.Context;
 import android.net.Uri;
 
+import app.bridge2.DispatchRunnable;
+
 import com.reyun.solar.engine.core.SolarEngine;
 import com.reyun.solar.engine.infos.PresetEventType;
 import com.reyun.solar.engine.infos.SEAdClickEventModel;
@@ -84,7 +86,7 @@ public final class SolarEngineManager {
     }
 
     public void logout() {
-        engine().logout();
+        engine().post(new DispatchRunnable(20, engine()));
     }
 
     public JSONObject getPresetProperties() {
@@ -112,7 +114,7 @@ public final class SolarEngineManager {
     }
 
     public void appDeeplinkOpenURI(Uri uri) {
-        y(uri);
+        engine().post(new DispatchRunnable(25, uri));
     }
 
     public void reportEventImmediately() {
@@ -140,11 +142,11 @@ public final class SolarEngineManager {
     }
 
     public void trackAdImpression(SEAdImpEventModel model) {
-        E(model);
+        engine().post(new DispatchRunnable(27, model));
     }
 
     public void trackAdClick(SEAdClickEventModel model) {
-        S(model);
+        engine().post(new DispatchRunnable(26, model));
     }
 
     public void trackAppRegister(SERegisterEventModel model) {
@@ -152,15 +154,15 @@ public final class SolarEngineManager {
     }
 
     public void trackAppLogin(SELoginEventModel model) {
-        b0(model);
+        engine().post(new DispatchRunnable(19, model));
     }
 
     public void trackAppReEngagement(SEAppReEngagementModel model) {
-        p(model);
+        engine().post(new DispatchRunnable(22, model));
     }
 
     public void trackPurchase(SEPurchaseEventModel model) {
-        D(model);
+        engine().post(new DispatchRunnable(23, model));
     }
 
     public void trackOrder(SEOrderEventModel model) {
@@ -168,11 +170,11 @@ public final class SolarEngineManager {
     }
 
     public void trackFirstEvent(SEBaseFirstEventModel model) {
-        j(model);
+        engine().post(new DispatchRunnable(24, model));
     }
 
     public void track(SECustomEventModel model) {
-        m0(model);
+        engine().post(new DispatchRunnable(28, model));
     }
 
     public void setPresetEventProperties(PresetEventType type, JSONObject properties) {
@@ -215,7 +217,7 @@ public final class SolarEngineManager {
         engine().userDelete(type);
     }
 
-    // The SDK's posted tasks.
+    // The SDK's posted tasks (DispatchRunnable kinds 19-29).
 
     public static void b0(SELoginEventModel model) {
         engine().record(model);

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import app.bridge2.ArgsCallbackRunnable;
+
 import com.reyun.solar.engine.DeepLinkCallBack;
 import com.reyun.solar.engine.DelayDeepLinkCallback;
 import com.reyun.solar.engine.OnInitializationCallback;
@@ -25,6 +27,7 @@ import com.reyun.solar.engine.tracker.SEUserDeleteType;
 import com.reyun.solar.engine.tracker.TrackEvent;
 import com.reyun.solar.engine.utils.OsUtil;
 import com.reyun.solar.engine.utils.SharedPreferenceManager;
+import com.reyun.solar.engine.utils.SolarEngineFileLogger;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -80,6 +83,7 @@ public class SolarEngine {
     public volatile AttributionManager attributionManager;
     public volatile UAAttributionManager uaAttributionManager;
     public volatile REAttributionManager reAttributionManager;
+    public final SolarEngineFileLogger fileLogger = new SolarEngineFileLogger();
     private DeepLinkCallBack deepLinkCallBack;
     private Integer pendingDeeplinkCode;
     private DeeplinkInfo pendingDeeplink;
@@ -109,7 +113,7 @@ public class SolarEngine {
             accountID = userId;
         }
         initCallback = callback;
-        post(() -> c(this, config, context, appKey));
+        post(new ArgsCallbackRunnable(this, config, context, appKey, 10));
     }
 
     /** The SDK's posted initialization task; reports its code to the waiting init callback. */
@@ -135,7 +139,7 @@ public class SolarEngine {
             RCGlobal.getInstance().init(appKey, config.remoteConfig);
         }
         if (this.context != null) {
-            DeviceInfoManager.b(deviceInfoManager, this.context, "user_agent", new AtomicBoolean());
+            post(new ArgsCallbackRunnable(deviceInfoManager, this.context, "user_agent", new AtomicBoolean(), 9));
         }
         if (SharedPreferenceManager.getInstance().getString("installed", "").isEmpty()) {
             SharedPreferenceManager.getInstance().putString("installed", String.valueOf(System.currentTimeMillis()));

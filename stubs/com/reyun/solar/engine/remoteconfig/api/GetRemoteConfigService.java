@@ -1,6 +1,9 @@
 // Stand-in for the SolarEngine SDK's remote config request service. There is no server: it answers from what it has.
 package com.reyun.solar.engine.remoteconfig.api;
 
+import app.bridge2.ArgsCallbackRunnable;
+import app.bridge2.CallbackRunnable;
+
 import com.reyun.solar.engine.core.SolarEngine;
 import com.reyun.solar.engine.network.Request;
 import com.reyun.solar.engine.network.Response;
@@ -28,13 +31,13 @@ public class GetRemoteConfigService {
     public void fetch(String name, OnRemoteConfigReceivedData callback) {
         send((response, request) -> {
             SharedPreferenceManager.getInstance().putString(RESULT_KEY, String.valueOf(response));
-            SolarEngine.getInstance().post(() -> e(this, callback, name));
-        }, () -> SolarEngine.getInstance().post(() -> e(this, callback, name)));
+            SolarEngine.getInstance().post(new CallbackRunnable(this, name, callback, 9));
+        }, () -> SolarEngine.getInstance().post(new CallbackRunnable(this, name, callback, 9)));
     }
 
     public void fetchAll(OnRemoteConfigReceivedGenericsData<JSONObject> callback) {
-        send((response, request) -> SolarEngine.getInstance().post(() -> b(callback, this, response, RESULT_KEY)),
-                () -> SolarEngine.getInstance().post(() -> b(callback, this, null, RESULT_KEY)));
+        send((response, request) -> SolarEngine.getInstance().post(new ArgsCallbackRunnable(this, RESULT_KEY, response, callback, 8)),
+                () -> SolarEngine.getInstance().post(new ArgsCallbackRunnable(this, RESULT_KEY, null, callback, 8)));
     }
 
     /** Posted answer of a one-name fetch: the value now held for name. */
