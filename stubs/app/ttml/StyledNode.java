@@ -80,7 +80,7 @@ public final class StyledNode {
         }
         String region = regionOf(inheritedRegion);
         CueItemBuilder builder = (CueItemBuilder) out.get(region);
-        if (builder == null && (text != null || !children.isEmpty())) {
+        if (builder == null && text != null) {
             builder = new CueItemBuilder();
             builder.text = new SpannableStringBuilder();
             out.put(region, builder);
@@ -92,6 +92,7 @@ public final class StyledNode {
         for (StyledNode child : children) {
             child.collectTextCues(timeUs, descendsParagraph, region, out);
         }
+        builder = (CueItemBuilder) out.get(region);
         spanEnd = builder == null ? 0 : builder.text.length();
     }
 
