@@ -64,8 +64,9 @@ public class ViewPlatformHelpersTest {
         assertEquals("hint", view.getTooltipText());
         EdgeEffect edge = new EdgeEffect(context);
         edge.setSize(100, 100);
-        assertTrue(CommonUtils.onPullDistance(edge, 0.2f, 0.5f) > 0f);
+        float consumed = CommonUtils.onPullDistance(edge, 0.2f, 0.5f);
         assertEquals(edge.getDistance(), CommonUtils.getEdgeDistance(edge), 0f);
+        assertEquals(consumed, CommonUtils.getEdgeDistance(edge), 0f);
         FrameLayout group = new FrameLayout(context);
         CommonUtils.setLayoutSuppressed(group, true);
         assertTrue(group.isLayoutSuppressed());
@@ -118,7 +119,9 @@ public class ViewPlatformHelpersTest {
         assertSame(editText, ((EditTextWrapper) new ProxyAdapter(editText).delegate).editText);
         Handler handler = (Handler) new ProxyAdapter(13).delegate;
         assertSame(Looper.getMainLooper(), handler.getLooper());
-        assertTrue(handler.isAsynchronous());
+        android.os.Message message = android.os.Message.obtain(handler, () -> { });
+        handler.sendMessage(message);
+        assertTrue(message.isAsynchronous());
     }
 
     @Test
