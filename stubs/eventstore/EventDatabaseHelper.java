@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class EventDatabaseHelper extends SQLiteOpenHelper {
+public final class EventDatabaseHelper extends SQLiteOpenHelper implements scheduling.EventStore {
     public static final Integer schemaVersion = 1;
 
     public EventDatabaseHelper(Context context, Integer schemaVersion, String name) {

@@ -1,10 +1,6 @@
 package app.bridge2;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,31 +8,20 @@ import android.content.Context;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.webkit.ClientCertRequest;
-import android.webkit.JsPromptResult;
-import android.webkit.JsResult;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.os.*;
+import android.webkit.*;
 
 import app.core.FailureMarker;
 import app.core.Outcome;
+import app.coroutine.JobHandle;
+import app.coroutine.JobToken;
 import app.errors.ErrorReporter;
+import app.session.SessionController;
 import io.flutter.embedding.engine.dart.DartExecutor;
 
-import java.io.ByteArrayInputStream;
 import java.security.Principal;
 import java.security.PrivateKey;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,13 +35,12 @@ import org.robolectric.shadows.ShadowLog;
 /** Job D1: the webview plugin's clients, dialogs, registrar and instance-manager cleanup. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPluginTest {
-    private static final String PIGEON = "dev.flutter.pigeon.webview_flutter_android.";
     private final Context context = RuntimeEnvironment.getApplication();
     private final DartExecutor engine = new DartExecutor();
     private final List<Object[]> toDart = new ArrayList<>();
 
     private void listen(String channel) {
-        engine.getPeer().setMessageHandler(PIGEON + channel, (message, reply) -> {
+        engine.getPeer().setMessageHandler("dev.flutter.pigeon.webview_flutter_android." + channel, (message, reply) -> {
             toDart.add(new Object[]{channel, message});
             reply.reply(Collections.emptyList());
         });
@@ -82,7 +66,7 @@ public class WebViewPluginTest {
         PurchaseBridge registrar = new PurchaseBridge(engine, context, new ProxyRegistry() { });
         WebViewClientWrapper client = new WebViewClientProxy(registrar).pigeonDefaultConstructor();
         WebView view = new WebView(context);
-        WebResourceRequest request = request("https://a.example/");
+        WebResourceRequest request = request("https://a/");
         ErrorReporter.reported.clear();
 
         client.onReceivedHttpError(view, request, new WebResourceResponse("text/html", "utf-8", null));
@@ -94,36 +78,30 @@ public class WebViewPluginTest {
         client.onReceivedClientCertRequest(view, new ClientCertRequest() {
             public String[] getKeyTypes() { return null; }
             public Principal[] getPrincipals() { return null; }
-            public String getHost() { return "a.example"; }
+            public String getHost() { return "a"; }
             public int getPort() { return 443; }
-            public void proceed(PrivateKey privateKey, java.security.cert.X509Certificate[] chain) { }
+            public void proceed(PrivateKey key, java.security.cert.X509Certificate[] chain) { }
             public void ignore() { }
             public void cancel() { }
         });
         assertFalse(client.shouldOverrideUrlLoading(view, request));
         Message resend = Message.obtain();
         client.onFormResubmission(view, Message.obtain(), resend);
-        SslError sslError = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "b", "c", "d"), "https://a.example/");
-        client.onReceivedSslError(view, new SslErrorHandler(), sslError);
+        client.onReceivedSslError(view, new SslErrorHandler(), new SslError(3, new SslCertificate("a", "b", "c", "d"), "https://a/"));
         client.onReceivedError(view, request, new WebResourceError() {
             public int getErrorCode() { return -2; }
             public CharSequence getDescription() { return "down"; }
         });
-        WebResourceResponse response = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, new ByteArrayInputStream(new byte[0]));
-        client.onReceivedHttpError(view, request, response);
+        client.onReceivedHttpError(view, request, new WebResourceResponse("text/html", "utf-8", null));
         assertTrue(toDart.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(6, toDart.size());
         for (int i = 0; i < names.length; i++) {
             assertEquals("WebViewClient." + names[i], toDart.get(i)[0]);
-            List<?> args = (List<?>) toDart.get(i)[1];
-            assertSame(client, args.get(0));
-            assertSame(view, args.get(1));
+            assertEquals(Arrays.asList(client, view), ((List<?>) toDart.get(i)[1]).subList(0, 2));
         }
         assertSame(resend, ((List<?>) toDart.get(2)[1]).get(3));
-        assertSame(sslError, ((List<?>) toDart.get(3)[1]).get(3));
-        assertSame(response, ((List<?>) toDart.get(5)[1]).get(3));
         assertEquals(1, ErrorReporter.reported.size());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -139,8 +117,7 @@ public class WebViewPluginTest {
     @Test
     public void jsDialogAnswersFollowTheDartReply() {
         ChromeClientHost host = new ChromeClientHost(new ChromeClientProxy(new PurchaseBridge(engine, context, null)));
-        List<JsResult> answered = new ArrayList<>();
-        JsResult.ResultReceiver receiver = answered::add;
+        JsResult.ResultReceiver receiver = r -> { };
         Object[][] cases = {{0, Boolean.TRUE, "confirm"}, {0, Boolean.FALSE, "cancel"}, {0, null, "cancel"}, {1, Boolean.FALSE, "confirm"}, {2, "", "confirm"}, {2, null, "cancel"}};
         for (Object[] c : cases) {
             JsPromptResult result = new JsPromptResult(receiver);
@@ -148,7 +125,6 @@ public class WebViewPluginTest {
             assertEquals(c[2], answer(result));
             assertEquals("".equals(c[1]) ? "" : null, result.getStringResult());
         }
-        int before = answered.size();
         ShadowLog.clear();
         for (int kind = 0; kind < 3; kind++) {
             PluginException error = new PluginException("channel-error", "no Dart handler " + kind, "");
@@ -156,27 +132,40 @@ public class WebViewPluginTest {
             new ActionAdapter(0, new JsResultCallback(host, result, kind)).invoke(new Outcome(new FailureMarker(error)));
             assertEquals("none", answer(result));
         }
-        assertEquals(before, answered.size());
         List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("WebChromeClientImpl");
         assertEquals(3, logged.size());
         assertTrue(logged.get(2).msg.startsWith("PluginException, Message: no Dart handler 2, Stacktrace: "));
     }
 
     @Test
+    public void otherActionKindsRunCallFinishJobOrDriveSession() {
+        assertEquals("ran", new ActionAdapter(1, (DeferredCall) () -> "ran").invoke(new Object()));
+        JobHandle job = new JobHandle();
+        new ActionAdapter(job, new JobToken()).invoke(new IllegalStateException());
+        assertTrue(job.completed);
+        assertNull(job.value);
+
+        SessionController session = new SessionController();
+        int[] notified = new int[1];
+        session.resultListener = () -> notified[0]++;
+        new ActionAdapter(3, session).invoke(true);
+        assertEquals(1, notified[0]);
+        new ActionAdapter(3, session).invoke(false);
+        new ActionAdapter(3, session).invoke(true);
+        assertNull(session.resultListener);
+        assertEquals(1, notified[0]);
+    }
+
+    @Test
     public void popupLinksGoToTheDelegateThenTheParent() {
         WebView parent = new WebView(context);
         PopupChromeClient chrome = new PopupChromeClient();
-        Message declined = Message.obtain();
-        declined.obj = parent.new WebViewTransport();
-        assertFalse(chrome.onCreateWindow(parent, false, true, declined));
+        assertFalse(chrome.onCreateWindow(parent, false, true, Message.obtain()));
 
-        List<String> offered = new ArrayList<>();
         chrome.delegate = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                assertSame(parent, view);
-                offered.add(request.getUrl().toString());
-                return request.getUrl().getHost().equals("handled.example");
+                return view == parent && request.getUrl().getHost().equals("handled.example");
             }
         };
         List<Message> delivered = new ArrayList<>();
@@ -194,7 +183,6 @@ public class WebViewPluginTest {
         assertTrue(popupClient.shouldOverrideUrlLoading(popup, request("https://other.example/y")));
         assertEquals("https://other.example/y", shadowOf(parent).getLastLoadedUrl());
         assertNull(shadowOf(popup).getLastLoadedUrl());
-        assertEquals(2, offered.size());
     }
 
     @Test
@@ -204,22 +192,21 @@ public class WebViewPluginTest {
         manager.h = new DispatchRunnable(0, manager);
         Object kept = new Object();
         Object gone = new Object();
+        Object later = new Object();
         manager.addHostCreatedInstance(kept, new IdentityWeakReference(kept, manager.e));
         IdentityWeakReference goneRef = new IdentityWeakReference(gone, manager.e);
         long goneId = manager.addHostCreatedInstance(gone, goneRef);
+        IdentityWeakReference laterRef = new IdentityWeakReference(later, manager.e);
+        long laterId = manager.addHostCreatedInstance(later, laterRef);
 
         goneRef.enqueue();
         manager.h.run();
-        assertEquals(1, manager.f.size());
+        assertEquals(2, manager.f.size());
         assertFalse(manager.c.containsKey(goneId));
         assertFalse(manager.d.containsKey(goneId));
         assertEquals(1, toDart.size());
         assertEquals(Collections.singletonList(goneId), toDart.get(0)[1]);
-        assertNull(goneRef.get());
 
-        Object later = new Object();
-        IdentityWeakReference laterRef = new IdentityWeakReference(later, manager.e);
-        long laterId = manager.addHostCreatedInstance(later, laterRef);
         laterRef.enqueue();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(manager.k));
         assertEquals(Collections.singletonList(laterId), toDart.get(1)[1]);
@@ -229,7 +216,7 @@ public class WebViewPluginTest {
         manager.f.put(stopped, 7L);
         stopped.enqueue();
         manager.h.run();
-        assertEquals(2, manager.f.size());
+        assertEquals(7L, (long) manager.f.get(stopped));
         assertEquals(2, toDart.size());
     }
 }

@@ -1,0 +1,202 @@
+package app.bridge2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.content.pm.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
+import androidx.fragment.app.*;
+import androidx.lifecycle.*;
+import app.holder.MultiTypeHolder;
+import com.google.android.gms.common.api.Status;
+import com.reyun.solar.engine.core.*;
+import com.reyun.solar.engine.infos.*;
+import com.reyun.solar.engine.report.EventLibraryManager;
+import com.reyun.solar.engine.utils.SolarEngineFileLogger;
+import completion.ResultSink;
+import dispatch.CallbackHolder;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.*;
+import java.time.Duration;
+import java.util.*;
+import java.util.concurrent.ExecutionException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import media.RendererCounters;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job D7: the remaining kinds of DispatchRunnable, CallbackRunnable, ArgsCallbackRunnable and MultiTypeHolder. */
+@RunWith(RobolectricTestRunner.class)
+public class MergedKindsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static final class Replies extends ArrayList<Object> implements MethodChannel.Result, app.channel.ResultCallback, app.payment.PaymentResultHandler {
+        public void success(Object result) { add(result); }
+        public void error(String code, String message, Object details) { add(code + ":" + message + ":" + details); }
+        public void notImplemented() { add("notImplemented"); }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dispatchKindsRunTheirTasks() throws Exception {
+        C0.d_2 owner = new C0.d_2(new C0.c_2());
+        new DispatchRunnable(1, owner).run();
+        assertEquals(1, owner.h.notified);
+        C0.u_2 counter = new C0.u_2();
+        new DispatchRunnable(2, counter).run();
+        assertEquals(-1, counter.m);
+        C0.D_2 vsync = new C0.D_2(Choreographer.getInstance());
+        new DispatchRunnable(3, vsync).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(vsync.lastFrameTimeNanos > 0);
+        Toast toast = Toast.makeText(context, "hi", Toast.LENGTH_SHORT);
+        new DispatchRunnable(4, new a2.c_2(toast)).run();
+        assertSame(toast, ShadowToast.getLatestToast());
+
+        v3.e_2 failed = new v3.e_2(() -> {
+            throw new IllegalStateException("task failed");
+        });
+        failed.run();
+        int reported = U3.a_2.failures.size();
+        new DispatchRunnable(5, failed).run();
+        assertEquals(reported + 1, U3.a_2.failures.size());
+        assertTrue(U3.a_2.failures.get(reported) instanceof ExecutionException);
+
+        int[] ran = new int[1];
+        new DispatchRunnable(6, (Function0<Unit>) () -> {
+            ran[0]++;
+            return Unit.INSTANCE;
+        }).run();
+        assertEquals(1, ran[0]);
+        List<Object> envelopes = new ArrayList<>();
+        new DispatchRunnable(9, new o5.h_2(envelopes::add)).run();
+        assertEquals(Collections.singletonList(null), envelopes);
+
+        W4.e_2 host = new W4.e_2();
+        host.f.add(new X4.d_2(() -> ran[0]++));
+        host.f.add(new X4.d_2(() -> host.l = "stopped"));
+        host.f.add(new X4.d_2(() -> ran[0]++));
+        new DispatchRunnable(10, host).run();
+        assertEquals(2, ran[0]);
+        assertEquals(1, host.f.size());
+
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
+        process.c = false;
+        process.a = 1;
+        new DispatchRunnable(13, process).run();
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), process.f.events);
+        process.a = 0;
+        process.d = false;
+        new DispatchRunnable(13, process).run();
+        assertEquals(Lifecycle.Event.ON_STOP, process.f.events.get(2));
+        assertTrue(process.d);
+
+        c.i drawn = new c.i();
+        drawn.b = () -> ran[0]++;
+        new DispatchRunnable(16, drawn).run();
+        new DispatchRunnable(16, drawn).run();
+        assertEquals(3, ran[0]);
+        c.n_2 reporter = new c.n_2(() -> ran[0]++);
+        new DispatchRunnable(17, reporter).run();
+        assertEquals(4, ran[0]);
+
+        var click = new SEAppClickModel();
+        var screen = new SEViewScreenModel();
+        new DispatchRunnable(21, click).run();
+        new DispatchRunnable(29, screen).run();
+        var queued = SolarEngine.getInstance().eventQueue;
+        assertSame(screen, queued.get(queued.size() - 1));
+        assertSame(click, queued.get(queued.size() - 2));
+    }
+
+    @Test
+    public void callbackKindsDeliverTheirResults() throws Exception {
+        Replies replies = new Replies();
+        new CallbackRunnable(replies, "code", "message", 2).run();
+        new CallbackRunnable(null, "dropped", "message", 2).run();
+        new ArgsCallbackRunnable(replies, "pay", "declined", 7, 7).run();
+        assertEquals(List.of("code:message:null", "pay:declined:7"), replies);
+
+        StringBuilder page = new StringBuilder();
+        new CallbackRunnable(StringBuilder.class.getMethod("append", String.class), page, "{\"e\":1}", 7).run();
+        assertEquals("{\"e\":1}", page.toString());
+
+        FrameLayout container = new FrameLayout(context);
+        View child = new View(context);
+        container.addView(child);
+        container.startViewTransition(child);
+        container.removeView(child);
+        A0_2 operation = new A0_2(new Fragment());
+        new CallbackRunnable(container, child, new d_2(new m_2(operation, false)), 10).run();
+        assertTrue(operation.completed);
+        assertNull(child.getParent());
+        A0_2 outgoing = new A0_2(new Fragment());
+        new CallbackRunnable(operation, outgoing, new m_2(outgoing, true), 11).run();
+
+        EventLibraryManager library = new EventLibraryManager();
+        library.tables.put("events", new LinkedHashMap<>(Map.of("1", "a", "2", "b")));
+        int[] removed = new int[1];
+        new ArgsCallbackRunnable(library, "events", new String[]{"1", "3"}, (EventLibraryManager.EventLibraryDatabaseResultListener) count -> removed[0] = count, 11).run();
+        assertEquals(1, removed[0]);
+        assertEquals(Map.of("2", "b"), library.tables.get("events"));
+        SolarEngineFileLogger logger = new SolarEngineFileLogger();
+        new ArgsCallbackRunnable(logger, "E", "Tag", "went wrong", 12).run();
+        assertEquals(List.of("E Tag: went wrong"), logger.lines);
+    }
+
+    @Test
+    public void holderKindsAnswerTheirChannelsAndListeners() {
+        MultiTypeHolder tags = new MultiTypeHolder(9);
+        ((HashMap) tags.target).put("a", 1);
+        Map snapshot = tags.getUnmodifiableMap();
+        ((HashMap) tags.target).put("b", 2);
+        assertSame(snapshot, tags.getUnmodifiableMap());
+        assertEquals(Map.of("a", 1), snapshot);
+
+        MultiTypeHolder callbacks = new MultiTypeHolder(14);
+        ResultSink waiting = new ResultSink();
+        ResultSink idle = new ResultSink();
+        ((Map) callbacks.payload).put(waiting, true);
+        ((Map) callbacks.payload).put(idle, false);
+        callbacks.notifyCallbacks(false, new Status(8, "internal"));
+        assertEquals("8: internal", waiting.failure.getMessage());
+        assertNull(idle.failure);
+
+        DartExecutor engine = new DartExecutor();
+        MultiTypeHolder localization = new MultiTypeHolder(engine);
+        new MultiTypeHolder(engine, context.getPackageManager());
+        ResolveInfo translate = new ResolveInfo();
+        translate.activityInfo = new ActivityInfo();
+        translate.activityInfo.name = "app.Translate";
+        translate.nonLocalizedLabel = "Translate";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), translate);
+        Replies replies = new Replies();
+        MethodChannel strings = new MethodChannel(engine.getPeer(), "flutter/localization");
+        strings.invokeMethod("Localization.getStringResource", Map.of("key", "app_name"), replies);
+        localization.payload = context;
+        strings.invokeMethod("Localization.getStringResource", Map.of("key", "app_name"), replies);
+        MethodChannel processChannel = new MethodChannel(engine.getPeer(), "flutter/processtext");
+        processChannel.invokeMethod("ProcessText.queryTextActions", null, replies);
+        processChannel.invokeMethod("ProcessText.processTextAction", List.of("app.Translate", "text", false), replies);
+        CallbackHolder service = new CallbackHolder(5, null);
+        new MultiTypeHolder((method, arguments) -> method + "=" + arguments, service);
+        service.onMethodCall(new MethodCall("ping", 1), replies);
+        assertEquals(List.of("Beeshow", Map.of("app.Translate", "Translate"), "error:Plugin not bound to an Activity:null", "ping=1"), replies);
+
+        List<RendererCounters> disabled = new ArrayList<>();
+        RendererCounters counters = new RendererCounters();
+        new MultiTypeHolder(3, new Handler(Looper.getMainLooper()), (RendererCounters.Listener) disabled::add).notifyListeners(counters);
+        new MultiTypeHolder(3, null, (RendererCounters.Listener) disabled::add).notifyListeners(counters);
+        idle();
+        assertEquals(List.of(counters), disabled);
+    }
+}
