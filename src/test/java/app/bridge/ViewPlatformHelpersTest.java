@@ -27,7 +27,7 @@ public class ViewPlatformHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void viewHelpersAndInsetsApplyToTheirTargets() {
+    public void viewHelpersAndInsets() {
         View view = new View(context);
         CommonUtils.setTooltipText(view, "hint");
         assertEquals("hint", view.getTooltipText());
@@ -79,7 +79,7 @@ public class ViewPlatformHelpersTest {
     }
 
     @Test
-    public void menusRendererPermissionAndLoadingCallbacks() {
+    public void menusAndCallbacks() {
         CascadingPopup popup = new CascadingPopup();
         TestMenu open = new TestMenu();
         open.opened = true;

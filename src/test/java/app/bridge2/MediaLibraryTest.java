@@ -63,7 +63,7 @@ public class MediaLibraryTest {
     }
 
     @Test
-    public void playbackTasksUpdateTheirPlayerState() throws Exception {
+    public void playbackTasksUpdateTheirPlayerState() {
         PlayerImpl player = new PlayerImpl();
         player.currentPeriodUid = "p1";
         player.timeline = new MediaTimeline(List.of("p0", "p1"));
@@ -113,7 +113,7 @@ public class MediaLibraryTest {
     }
 
     @Test
-    public void networkTypeChangeResetsTheBandwidthMeterOnce() {
+    public void bandwidthMeterNetworkTypeChange() {
         shadowOf(context.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
         A0.h_2 meter = new A0.h_2(context, true);
         meter.initialBitrateEstimates.put(2, 500L);
@@ -184,7 +184,7 @@ public class MediaLibraryTest {
     }
 
     @Test
-    public void imageHeadersRewindForEachParserAndFetchResultsReachTheJob() throws Exception {
+    public void imageHeadersAndFetchResults() throws Exception {
         List<HeaderParser> parsers = List.of(parser('G', ImageHeaderParser$ImageType.GIF), parser(0x89, ImageHeaderParser$ImageType.PNG));
         byte[] png = {(byte) 0x89, 6};
         BufferPool pool = new BufferPool();

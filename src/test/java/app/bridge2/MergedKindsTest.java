@@ -47,7 +47,7 @@ public class MergedKindsTest {
     }
 
     @Test
-    public void dispatchKindsRunTheirTasks() throws Exception {
+    public void dispatchKinds() {
         C0.d_2 owner = new C0.d_2(new C0.c_2());
         new DispatchRunnable(1, owner).run();
         assertEquals(1, owner.h.notified);
@@ -119,7 +119,7 @@ public class MergedKindsTest {
     }
 
     @Test
-    public void callbackKindsDeliverTheirResults() throws Exception {
+    public void callbackKinds() throws Exception {
         Replies replies = new Replies();
         new CallbackRunnable(replies, "code", "message", 2).run();
         new CallbackRunnable(null, "dropped", "message", 2).run();
@@ -154,7 +154,7 @@ public class MergedKindsTest {
     }
 
     @Test
-    public void holderKindsAnswerTheirChannelsAndListeners() {
+    public void holderKinds() {
         MultiTypeHolder tags = new MultiTypeHolder(9);
         ((HashMap) tags.target).put("a", 1);
         Map snapshot = tags.getUnmodifiableMap();
