@@ -11,30 +11,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.tl.beeshow.MainActivity;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Phone one-click login (C3) through the started app: loginToken sent on its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOneClickLoginTest {
     private MainActivity activity;
     private final List<Object> replies = new ArrayList<>();
+    private Object details;
 
+    /**
+     * The layout passes ask for a new layout on every pass, so frames run only when the clock
+     * moves: one frame per idle().
+     */
     @Before
     public void start() {
+        ShadowChoreographer.setPaused(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void clear() {
+        PhoneNumberAuthHelper.grantedToken = null;
     }
 
     private void loginToken(Map<String, Object> style) {
@@ -51,6 +66,7 @@ public class PhoneOneClickLoginTest {
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
                 replies.add(errorCode);
+                details = errorDetails;
             }
 
             @Override
@@ -62,7 +78,7 @@ public class PhoneOneClickLoginTest {
     }
 
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     private View find(String name) {
@@ -97,5 +113,47 @@ public class PhoneOneClickLoginTest {
         ViewGroup.LayoutParams params = find("authsdk_login_view").getLayoutParams();
         assertEquals(dp(200), params.width);
         assertEquals(dp(50), params.height);
+    }
+
+    private static Map<String, Object> customView(String id, String action) {
+        return Map.of("id", id, "type", "button", "text", id, "action", action, "frame", Map.of("x", 0, "y", 400, "width", 120, "height", 40));
+    }
+
+    @Test
+    public void closeActionOfACustomViewCancelsTheLogin() {
+        loginToken(Map.of("custom_views", List.of(customView("close-button", "close"))));
+
+        AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "close-button").performClick();
+        idle();
+
+        assertEquals(List.of("phone_auth_login_cancelled"), replies);
+        assertEquals("close-button", ((Map<?, ?>) details).get("custom_view_id"));
+        assertNull(find("authsdk_login_view"));
+    }
+
+    @Test
+    public void privacyAlertAcceptedByACustomViewLogsIn() {
+        loginToken(Map.of("privacy_alert_style", Map.of("enabled", true, "button_text", "Agree"), "custom_views", List.of(customView("accept", "acceptPrivacyAlert"))));
+
+        find("authsdk_login_view").performClick();
+        idle();
+        assertNotNull(find("authsdk_privacy_title_view"));
+        assertTrue(replies.isEmpty());
+
+        AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "accept").performClick();
+        idle();
+        assertNull(find("authsdk_privacy_title_view"));
+        assertEquals(List.of("phone_auth_login_failed"), replies);
+    }
+
+    @Test
+    public void tokenFromTheCarrierIsTheSuccessReply() {
+        PhoneNumberAuthHelper.grantedToken = "carrier-token";
+        loginToken(Map.of("checkbox_checked", true));
+
+        find("authsdk_login_view").performClick();
+        idle();
+        assertEquals("carrier-token", ((Map<?, ?>) replies.get(0)).get("token"));
+        assertNull(find("authsdk_login_view"));
     }
 }
