@@ -156,4 +156,39 @@ public class PhoneOneClickLoginTest {
         assertEquals("carrier-token", ((Map<?, ?>) replies.get(0)).get("token"));
         assertNull(find("authsdk_login_view"));
     }
+
+    @Test
+    public void customViewRelativeToTheLoginButtonFollowsIt() {
+        Map<String, Object> badge = Map.of("id", "badge", "text", "badge", "relative_to", "loginButton", "frame", Map.of("x", 5, "y", 10, "width", 60, "height", 20));
+        loginToken(Map.of("custom_views", List.of(badge)));
+        idle();
+
+        View login = find("authsdk_login_view");
+        View view = AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "badge");
+        int[] loginAt = new int[2];
+        int[] parentAt = new int[2];
+        login.getLocationOnScreen(loginAt);
+        ((View) view.getParent()).getLocationOnScreen(parentAt);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        assertTrue(loginAt[1] > parentAt[1]);
+        assertEquals(loginAt[1] - parentAt[1] + dp(10), params.topMargin);
+        assertEquals(loginAt[0] - parentAt[0] + dp(5), params.leftMargin);
+    }
+
+    @Test
+    public void privacyAlertLayoutPlacesItsCustomViewsInTheAlert() {
+        Map<String, Object> alertStyle = Map.of("enabled", true, "width", 300, "height", 200, "title_frame", Map.of("x", 10, "y", 12, "width", 280, "height", 30));
+        Map<String, Object> note = Map.of("id", "note", "root", "privacyAlert", "text", "note", "frame", Map.of("x", 20, "y", 60, "width", 100, "height", 24));
+        loginToken(Map.of("privacy_alert_style", alertStyle, "custom_views", List.of(note)));
+
+        find("authsdk_login_view").performClick();
+        idle();
+        idle();
+
+        View title = find("authsdk_privacy_title_view");
+        assertEquals(dp(280), title.getLayoutParams().width);
+        View added = ((View) title.getParent()).findViewWithTag("middle_platform_privacy_alert_custom_note");
+        assertNotNull(added);
+        assertEquals(dp(60), ((ViewGroup.MarginLayoutParams) added.getLayoutParams()).topMargin);
+    }
 }
