@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.tl.beeshow.MainActivity;
 
@@ -12,6 +13,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,21 +30,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part: starts MainActivity, then plays the Dart side. Reads the calls file named by
  * the system property "calls" (one call a line: channel, method, JSON arguments), sends each call,
- * and prints each reply and each call the plugins send back to Dart.
+ * and prints each reply and each call the plugins send back to Dart. When a call has shown the
+ * phone-login page, it prints where the page's login button was laid out and presses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost {
 
     @Test
     public void run() throws Exception {
+        // The auth page's layout passes ask for a new layout on every pass: frames run only as
+        // the clock moves, 16 ms a step.
+        ShadowChoreographer.setPaused(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DartExecutor dart = activity.getFlutterEngine().getDartExecutor().getPeer();
         Set<String> listened = new HashSet<>();
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("calls", "example/calls.txt")))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
@@ -79,23 +86,35 @@ public class ExampleHost {
                     System.out.println("  <- notImplemented");
                 }
             });
-            // Replies may come from started activities, the main looper or other threads.
-            for (int i = 0; i < 40 && !replied[0]; i++) {
-                runPending();
-                if (!replied[0]) {
-                    Thread.sleep(50);
-                }
+            await(replied);
+            View login = activity.getWindow().getDecorView().findViewById(activity.getResources().getIdentifier("authsdk_login_view", "id", activity.getPackageName()));
+            if (!replied[0] && login != null) {
+                int[] at = new int[2];
+                login.getLocationOnScreen(at);
+                System.out.println("  (auth page shown; login button laid out at " + at[0] + "," + at[1] + ", " + login.getWidth() + "x" + login.getHeight() + "; the user presses it)");
+                login.performClick();
+                await(replied);
             }
-            runPending();
             if (!replied[0]) {
                 System.out.println("  <- (no reply yet)");
             }
         }
     }
 
+    /** Replies may come from started activities, the main looper or other threads. */
+    private static void await(boolean[] replied) throws InterruptedException {
+        for (int i = 0; i < 40 && !replied[0]; i++) {
+            runPending();
+            if (!replied[0]) {
+                Thread.sleep(50);
+            }
+        }
+        runPending();
+    }
+
     /** Runs the main looper and starts, as Android would, each activity the app asked for. */
     private static void runPending() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             System.out.println("  (activity started: " + intent + ")");
@@ -107,7 +126,7 @@ public class ExampleHost {
                     System.out.println("  (not in this app: " + intent.getComponent().getClassName() + ")");
                 }
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 
