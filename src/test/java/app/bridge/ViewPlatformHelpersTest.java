@@ -79,6 +79,25 @@ public class ViewPlatformHelpersTest {
     }
 
     @Test
+    public void contentAndHandlerKindsHoldTheirPlatformValues() {
+        android.net.Uri uri = android.net.Uri.parse("content://emoji/1");
+        ClipDescription description = new ClipDescription("emoji", new String[]{"image/png"});
+        android.view.inputmethod.InputContentInfo info = ((inputcontent.PlatformUriInfo) new ProxyAdapter(uri, description, null).delegate).info;
+        assertEquals(uri, info.getContentUri());
+        assertSame(description, info.getDescription());
+        assertEquals(0, ((java.util.concurrent.atomic.AtomicInteger) new ProxyAdapter(8).delegate).get());
+        assertTrue(new ProxyAdapter(0).delegate instanceof LinkedHashMap);
+        assertTrue(((java.util.concurrent.atomic.AtomicBoolean) new ProxyAdapter(true).delegate).get());
+        EditText text = new EditText(context);
+        assertSame(text, ((textinput.EditTextWrapper) new ProxyAdapter(text).delegate).editText);
+        android.os.Handler handler = (android.os.Handler) new ProxyAdapter(13).delegate;
+        boolean[] ran = {false};
+        handler.post(() -> ran[0] = true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ran[0]);
+    }
+
+    @Test
     public void menusAndCallbacks() {
         CascadingPopup popup = new CascadingPopup();
         TestMenu open = new TestMenu();
