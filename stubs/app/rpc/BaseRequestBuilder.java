@@ -23,7 +23,7 @@ import app.result.Result;
 import payments.SdkRequest;
 
 public abstract class BaseRequestBuilder implements SdkRequest {
-    public static final String GATEWAY_URL = "https://mobilegw.alipay.com/mgw.htm";
+    public static final String GATEWAY_URL = "https://gateway.alipay.invalid/";
 
     /** The action the request names, or null for a request without one. */
     public abstract JSONObject defaultRequest() throws JSONException;
@@ -53,7 +53,7 @@ public abstract class BaseRequestBuilder implements SdkRequest {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("msp-gzip", String.valueOf(isCompressed));
         headers.put("content-type", "application/octet-stream");
-        headers.put("msp-param", signHex);
+        headers.put("msp-sign", signHex);
         headers.put("version", version());
         return headers;
     }
