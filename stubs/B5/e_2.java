@@ -36,9 +36,4 @@ public final class e_2 {
         d.put(identifier, instance);
         return identifier;
     }
-
-    /** Drops the strong reference Dart held, so the instance may be collected. */
-    public synchronized Object removeStrongReference(long identifier) {
-        return d.remove(identifier);
-    }
 }

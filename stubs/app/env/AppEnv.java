@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's global environment: the context it was started with and the device's utdid.
+// Stand-in for the Alipay SDK's global environment: its context (nothing in this app sets it) and the device's utdid.
 package app.env;
 
 import android.content.Context;
@@ -14,20 +14,10 @@ public final class AppEnv {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    /** A device id made once and kept in the SDK's preferences. */
+    /** A device id made once in the process. */
     public synchronized String getUtdid() {
-        if (utdid == null && context != null) {
-            utdid = context.getSharedPreferences("alipay_sdk", Context.MODE_PRIVATE).getString("utdid", null);
-        }
         if (utdid == null) {
             utdid = UUID.randomUUID().toString();
-            if (context != null) {
-                context.getSharedPreferences("alipay_sdk", Context.MODE_PRIVATE).edit().putString("utdid", utdid).apply();
-            }
         }
         return utdid;
     }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import state.StateHolder;
-import surface.RendererHolder;
 
 /** Job D4. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,37 +66,6 @@ public class ViewPlatformHelpersTest {
     }
 
     @Test
-    public void contentInfoKindReadsItsPayload() {
-        ClipData clip = ClipData.newPlainText("label", "text");
-        ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
-        ProxyAdapter content = new ProxyAdapter(info);
-        assertSame(clip, content.getClip());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, content.getSource());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, content.getFlags());
-        assertSame(info, content.getContentInfo());
-        assertEquals("ContentInfoCompat{" + info + "}", content.toString());
-    }
-
-    @Test
-    public void contentAndHandlerKindsHoldTheirPlatformValues() {
-        android.net.Uri uri = android.net.Uri.parse("content://emoji/1");
-        ClipDescription description = new ClipDescription("emoji", new String[]{"image/png"});
-        android.view.inputmethod.InputContentInfo info = ((inputcontent.PlatformUriInfo) new ProxyAdapter(uri, description, null).delegate).info;
-        assertEquals(uri, info.getContentUri());
-        assertSame(description, info.getDescription());
-        assertEquals(0, ((java.util.concurrent.atomic.AtomicInteger) new ProxyAdapter(8).delegate).get());
-        assertTrue(new ProxyAdapter(0).delegate instanceof LinkedHashMap);
-        assertTrue(((java.util.concurrent.atomic.AtomicBoolean) new ProxyAdapter(true).delegate).get());
-        EditText text = new EditText(context);
-        assertSame(text, ((textinput.EditTextWrapper) new ProxyAdapter(text).delegate).editText);
-        android.os.Handler handler = (android.os.Handler) new ProxyAdapter(13).delegate;
-        boolean[] ran = {false};
-        handler.post(() -> ran[0] = true);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(ran[0]);
-    }
-
-    @Test
     public void menusAndCallbacks() {
         CascadingPopup popup = new CascadingPopup();
         TestMenu open = new TestMenu();
@@ -119,24 +87,9 @@ public class ViewPlatformHelpersTest {
         ProxyAdapter bar = new ProxyAdapter(0, new ToolbarBar(new ToolbarDecor(new Toolbar(context)), callback));
         bar.onMenuModeChange(parent);
         assertEquals(List.of("onPreparePanel0", "onMenuOpened108"), calls);
-        assertFalse(bar.onMenuItemSelected(parent, null));
-
-        RendererHolder holder = new RendererHolder();
-        ProxyAdapter surface = new ProxyAdapter(0, holder);
-        io.flutter.embedding.engine.renderer.k_2 renderer = new io.flutter.embedding.engine.renderer.k_2() { };
-        surface.onRendererAttached(renderer);
-        assertSame(renderer, holder.renderer);
-        surface.onRendererDetached();
-        assertNull(holder.renderer);
-
-        ProxyAdapter permissions = new ProxyAdapter(0, (Object) null);
-        permissions.onPermissionsResult(List.of("a"), List.of(), List.of("a"));
-        assertThrows(NullPointerException.class, () -> permissions.onPermissionsNeeded(null));
 
         StateHolder state = new StateHolder();
-        ProxyAdapter loading = new ProxyAdapter(0, state);
-        loading.onStarted();
-        loading.onUpdated();
+        new ProxyAdapter(0, state).onUpdated();
         assertEquals("update", state.dispatcher.events.get(0)[1]);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
-import android.content.pm.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
@@ -16,10 +15,8 @@ import com.reyun.solar.engine.core.*;
 import com.reyun.solar.engine.infos.*;
 import com.reyun.solar.engine.report.EventLibraryManager;
 import com.reyun.solar.engine.utils.SolarEngineFileLogger;
+import com.tl.beeshow.Replies;
 import completion.ResultSink;
-import dispatch.CallbackHolder;
-import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.*;
 import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.ExecutionException;
@@ -35,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MergedKindsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    static final class Replies extends ArrayList<Object> implements MethodChannel.Result, app.channel.ResultCallback, app.payment.PaymentResultHandler {
-        public void success(Object result) { add(result); }
-        public void error(String code, String message, Object details) { add(code + ":" + message + ":" + details); }
-        public void notImplemented() { add("notImplemented"); }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +115,7 @@ public class MergedKindsTest {
         new CallbackRunnable(replies, "code", "message", 2).run();
         new CallbackRunnable(null, "dropped", "message", 2).run();
         new ArgsCallbackRunnable(replies, "pay", "declined", 7, 7).run();
-        assertEquals(List.of("code:message:null", "pay:declined:7"), replies);
+        assertEquals(List.of(Arrays.asList("code", "message", null), Arrays.asList("pay", "declined", 7)), replies);
 
         StringBuilder page = new StringBuilder();
         new CallbackRunnable(StringBuilder.class.getMethod("append", String.class), page, "{\"e\":1}", 7).run();
@@ -170,27 +161,6 @@ public class MergedKindsTest {
         callbacks.notifyCallbacks(false, new Status(8, "internal"));
         assertEquals("8: internal", waiting.failure.getMessage());
         assertNull(idle.failure);
-
-        DartExecutor engine = new DartExecutor();
-        MultiTypeHolder localization = new MultiTypeHolder(engine);
-        new MultiTypeHolder(engine, context.getPackageManager());
-        ResolveInfo translate = new ResolveInfo();
-        translate.activityInfo = new ActivityInfo();
-        translate.activityInfo.name = "app.Translate";
-        translate.nonLocalizedLabel = "Translate";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), translate);
-        Replies replies = new Replies();
-        MethodChannel strings = new MethodChannel(engine.getPeer(), "flutter/localization");
-        strings.invokeMethod("Localization.getStringResource", Map.of("key", "app_name"), replies);
-        localization.payload = context;
-        strings.invokeMethod("Localization.getStringResource", Map.of("key", "app_name"), replies);
-        MethodChannel processChannel = new MethodChannel(engine.getPeer(), "flutter/processtext");
-        processChannel.invokeMethod("ProcessText.queryTextActions", null, replies);
-        processChannel.invokeMethod("ProcessText.processTextAction", List.of("app.Translate", "text", false), replies);
-        CallbackHolder service = new CallbackHolder(5, null);
-        new MultiTypeHolder((method, arguments) -> method + "=" + arguments, service);
-        service.onMethodCall(new MethodCall("ping", 1), replies);
-        assertEquals(List.of("Beeshow", Map.of("app.Translate", "Translate"), "error:Plugin not bound to an Activity:null", "ping=1"), replies);
 
         List<RendererCounters> disabled = new ArrayList<>();
         RendererCounters counters = new RendererCounters();

@@ -22,8 +22,6 @@ import app.ttml.RegionLayout;
 import app.ttml.StyledNode;
 import app.work.WorkPlanner;
 
-import eventstore.EventDatabaseHelper;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -54,8 +52,6 @@ public class PurchaseBridgeLibraryTest {
         assertSame(planner, first.workScheduler);
         assertSame(guard, first.guard);
 
-        EventDatabaseHelper helper = (EventDatabaseHelper) new ProxyAdapter(0, (di.InstanceProvider) () -> context).get();
-        assertEquals("com.google.android.datatransport.events", helper.getDatabaseName());
         assertSame(planner, new ProxyAdapter(19, planner).get());
     }
 

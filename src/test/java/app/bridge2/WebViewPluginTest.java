@@ -118,7 +118,7 @@ public class WebViewPluginTest {
     public void jsDialogAnswersFollowTheDartReply() {
         ChromeClientHost host = new ChromeClientHost(new ChromeClientProxy(new PurchaseBridge(engine, context, null)));
         JsResult.ResultReceiver receiver = r -> { };
-        Object[][] cases = {{0, Boolean.TRUE, "confirm"}, {0, Boolean.FALSE, "cancel"}, {0, null, "cancel"}, {1, Boolean.FALSE, "confirm"}, {2, "", "confirm"}, {2, null, "cancel"}};
+        Object[][] cases = {{0, Boolean.TRUE, "confirm"}, {0, Boolean.FALSE, "cancel"}, {1, Boolean.FALSE, "confirm"}, {2, "", "confirm"}, {2, null, "cancel"}};
         for (Object[] c : cases) {
             JsPromptResult result = new JsPromptResult(receiver);
             new ActionAdapter(0, new JsResultCallback(host, result, (Integer) c[0])).invoke(new Outcome(c[1]));

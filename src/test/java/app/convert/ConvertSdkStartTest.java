@@ -2,16 +2,12 @@ package app.convert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -42,25 +38,7 @@ public class ConvertSdkStartTest {
     }
 
     private static List<Object> init(MainActivity activity) {
-        List<Object> replies = new ArrayList<>();
-        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), "middle_platform_sdk/bd_convert").invokeMethod("init", null, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add(errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return replies;
+        return Replies.call(activity, "middle_platform_sdk/bd_convert", "init", null);
     }
 
     @Test
@@ -74,7 +52,7 @@ public class ConvertSdkStartTest {
     public void failedInitAnswersSdkInitFailedAndAllowsAnotherStart() {
         ContextLostActivity activity = Robolectric.buildActivity(ContextLostActivity.class).setup().get();
         activity.lost = true;
-        assertEquals(List.of("sdk_init_failed"), init(activity));
+        assertEquals("sdk_init_failed", ((List<?>) init(activity).get(0)).get(0));
         assertFalse(ConvertSdkInitializer.initialized);
         activity.lost = false;
         assertEquals(List.of("started"), init(activity));

@@ -8,10 +8,8 @@ import android.os.Looper;
 
 import com.alipay.sdk.app.PayTask;
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -28,8 +26,6 @@ public class AlipayTest {
     private static final Map<String, Object> ORDER = Map.of("app_params", Map.of("order_string", "app_id=2021&method=alipay.trade.app.pay&biz_content={}&sign=abc&sign_type=RSA2"));
 
     private MainActivity activity;
-    /** A success value, or [code, message, details]. */
-    private final List<Object> replies = new ArrayList<>();
 
     @Before
     public void start() {
@@ -44,26 +40,10 @@ public class AlipayTest {
 
     /** The payment runs on its own thread; waits for its answer on the main thread. */
     private Object call(String method, Map<String, Object> args) throws InterruptedException {
-        replies.clear();
-        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), "middle_platform_sdk/alipay_app_pay").invokeMethod(method, args, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add(List.of(errorCode, errorMessage, errorDetails == null ? "" : errorDetails));
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
+        Replies replies = Replies.call(activity, "middle_platform_sdk/alipay_app_pay", method, args);
         for (int i = 0; i < 500 && replies.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, replies.size());
         return replies.get(0);

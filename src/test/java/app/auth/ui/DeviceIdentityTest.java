@@ -1,16 +1,12 @@
 package app.auth.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -28,25 +24,7 @@ public class DeviceIdentityTest {
     public void deviceIdentityAnswersOverItsChannel() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "android_id", "abc123");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MethodChannel dart = new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), "middle_platform_sdk/device_identity");
-        List<Object> replies = new ArrayList<>();
-        dart.invokeMethod("getDeviceIdentity", null, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add(errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        List<Object> replies = Replies.call(activity, "middle_platform_sdk/device_identity", "getDeviceIdentity", null);
 
         assertEquals(1, replies.size());
         Map<?, ?> identity = (Map<?, ?>) replies.get(0);

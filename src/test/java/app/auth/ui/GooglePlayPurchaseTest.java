@@ -14,10 +14,11 @@ import app.bridge.ProxyAdapter;
 import app.bridge2.PurchaseBridge;
 
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -36,8 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 public class GooglePlayPurchaseTest {
     private ActivityController<MainActivity> controller;
     private MethodChannel channel;
-    /** Replies in the order they came: a success map, or "code: message". */
-    private final List<Object> replies = new ArrayList<>();
+    private final Replies replies = new Replies();
 
     @Before
     public void setUp() {
@@ -56,22 +56,7 @@ public class GooglePlayPurchaseTest {
         args.put("purchase_type", "product");
         args.put("order_no", "order-" + productId);
         args.put("obfuscated_account_id", accountId);
-        channel.invokeMethod("purchase", args, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                replies.add(code + ": " + message);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
+        channel.invokeMethod("purchase", args, replies);
     }
 
     private static void idle() {
@@ -87,14 +72,14 @@ public class GooglePlayPurchaseTest {
     public void emptyProductIdIsRefused() {
         purchase("  ", "acct");
         idle();
-        assertEquals(Collections.singletonList("invalid_product_id: product_id is required."), replies);
+        assertEquals(List.of(Arrays.asList("invalid_product_id", "product_id is required.", null)), replies);
     }
 
     @Test
     public void unpaidPurchaseIsCancelledAndFlowCarriesTheIds() {
         purchase("coins_100", "acct-7");
         idle();
-        assertEquals(Collections.singletonList("purchase_cancelled: User cancelled Google Play purchase."), replies);
+        assertEquals(List.of(Arrays.asList("purchase_cancelled", "User cancelled Google Play purchase.", null)), replies);
         String[] flow = ((BillingConnection) bridge().listener).launchedFlows.get(0);
         assertEquals("coins_100 inapp acct-7", String.join(" ", flow));
     }
@@ -139,9 +124,9 @@ public class GooglePlayPurchaseTest {
         BillingConnection.setNextPurchase(new BillingOutcome(0, ""), null);
         purchase("empty", "a");
         idle();
-        assertEquals("purchase_pending: Google Play item is already owned.", replies.get(0));
-        assertEquals("purchase_failed: Play said no", replies.get(1));
-        assertEquals("purchase_missing: Google Play did not return purchase data.", replies.get(2));
+        assertEquals(Arrays.asList("purchase_pending", "Google Play item is already owned.", null), replies.get(0));
+        assertEquals(Arrays.asList("purchase_failed", "Play said no", null), replies.get(1));
+        assertEquals(Arrays.asList("purchase_missing", "Google Play did not return purchase data.", null), replies.get(2));
     }
 
     @Test
@@ -152,7 +137,7 @@ public class GooglePlayPurchaseTest {
         purchase("second", "b");
         new ProxyAdapter(11, bridge).handleBillingResult(new BillingOutcome(3, ""));
         idle();
-        assertEquals(Collections.nCopies(2, "billing_unavailable: billing_unavailable"), replies);
+        assertEquals(Collections.nCopies(2, Arrays.asList("billing_unavailable", "billing_unavailable", null)), replies);
         assertEquals(null, bridge.current);
     }
 

@@ -13,11 +13,9 @@ import android.widget.CheckBox;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.tl.beeshow.MainActivity;
-
-import io.flutter.plugin.common.MethodChannel;
+import com.tl.beeshow.Replies;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOneClickLoginTest {
     private MainActivity activity;
-    private final List<Object> replies = new ArrayList<>();
-    private Object details;
+    private Replies replies;
 
     /**
      * The layout passes ask for a new layout on every pass, so frames run only when the clock
@@ -56,25 +53,14 @@ public class PhoneOneClickLoginTest {
         Map<String, Object> args = new HashMap<>();
         args.put("sdk_info", "sdk-secret");
         args.put("style", style);
-        MethodChannel dart = new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), "middle_platform_sdk/phone_one_click");
-        dart.invokeMethod("loginToken", args, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add(errorCode);
-                details = errorDetails;
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
+        replies = Replies.call(activity, "middle_platform_sdk/phone_one_click", "loginToken", args);
         idle();
+    }
+
+    /** The error code of the one reply. */
+    private Object code() {
+        assertEquals(1, replies.size());
+        return ((List<?>) replies.get(0)).get(0);
     }
 
     private void idle() {
@@ -102,12 +88,12 @@ public class PhoneOneClickLoginTest {
         ((CheckBox) find("pns_protocol_checkbox")).setChecked(true);
         find("authsdk_login_view").performClick();
         idle();
-        assertEquals(List.of("phone_auth_login_failed"), replies);
+        assertEquals("phone_auth_login_failed", code());
         assertNull(find("authsdk_login_view"));
     }
 
     @Test
-    public void loginPageLayoutRunsFromThePostedRunnable() {
+    public void loginButtonFrameSizesTheLoginButton() {
         loginToken(Map.of("login_button_frame", Map.of("x", 20, "y", 300, "width", 200, "height", 50)));
 
         ViewGroup.LayoutParams params = find("authsdk_login_view").getLayoutParams();
@@ -126,8 +112,8 @@ public class PhoneOneClickLoginTest {
         AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "close-button").performClick();
         idle();
 
-        assertEquals(List.of("phone_auth_login_cancelled"), replies);
-        assertEquals("close-button", ((Map<?, ?>) details).get("custom_view_id"));
+        assertEquals("phone_auth_login_cancelled", code());
+        assertEquals("close-button", ((Map<?, ?>) ((List<?>) replies.get(0)).get(2)).get("custom_view_id"));
         assertNull(find("authsdk_login_view"));
     }
 
@@ -143,7 +129,7 @@ public class PhoneOneClickLoginTest {
         AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "accept").performClick();
         idle();
         assertNull(find("authsdk_privacy_title_view"));
-        assertEquals(List.of("phone_auth_login_failed"), replies);
+        assertEquals("phone_auth_login_failed", code());
     }
 
     @Test

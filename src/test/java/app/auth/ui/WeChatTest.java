@@ -11,10 +11,8 @@ import android.os.Looper;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
-import io.flutter.plugin.common.MethodChannel;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,8 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private MainActivity activity;
-    /** A success value, or [code, message, details]. */
-    private final List<Object> replies = new ArrayList<>();
+    private Replies replies;
 
     @Before
     public void start() {
@@ -48,23 +45,7 @@ public class WeChatTest {
     }
 
     private void call(String channel, String method, Map<String, Object> args) {
-        new MethodChannel(activity.getFlutterEngine().getDartExecutor().getPeer(), channel).invokeMethod(method, args, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add(List.of(errorCode, errorMessage, errorDetails == null ? "" : errorDetails));
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("notImplemented");
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        replies = Replies.call(activity, channel, method, args);
     }
 
     /** Starts the activity WeChat asked for, as Android would. */

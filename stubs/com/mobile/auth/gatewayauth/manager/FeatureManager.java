@@ -15,8 +15,4 @@ public class FeatureManager {
     public void put(String key, String value) {
         features.put(key, value);
     }
-
-    public String get(String key) {
-        return features.get(key);
-    }
 }

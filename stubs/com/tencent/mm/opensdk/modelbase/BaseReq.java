@@ -3,7 +3,6 @@ package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
     public String transaction;
-    public String openId;
 
     /** 1 is login (SendAuth), 5 is payment (PayReq). */
     public abstract int getType();

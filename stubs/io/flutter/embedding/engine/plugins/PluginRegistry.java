@@ -46,10 +46,6 @@ public final class PluginRegistry {
         }
     }
 
-    public boolean has(Class<?> pluginClass) {
-        return plugins.containsKey(pluginClass);
-    }
-
     public Object get(Class<?> pluginClass) {
         return plugins.get(pluginClass);
     }

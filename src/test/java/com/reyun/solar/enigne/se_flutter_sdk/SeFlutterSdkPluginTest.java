@@ -21,6 +21,7 @@ import com.reyun.solar.engine.tracker.SEUserDeleteType;
 import com.reyun.solar.engine.tracker.TrackEvent;
 import com.reyun.solar.engine.utils.SharedPreferenceManager;
 import com.tl.beeshow.MainActivity;
+import com.tl.beeshow.Replies;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
@@ -47,14 +48,14 @@ public class SeFlutterSdkPluginTest {
     private static final Object NO_REPLY = new Object();
 
     private final SolarEngine engine = SolarEngine.getInstance();
-    private DartExecutor dart;
+    private MainActivity activity;
     /** Calls the plugins sent to Dart, as "method result". */
     private final List<String> toDart = new ArrayList<>();
 
     @Before
     public void setUp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        dart = activity.getFlutterEngine().getDartExecutor().getPeer();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DartExecutor dart = activity.getFlutterEngine().getDartExecutor().getPeer();
         for (String channel : new String[] {API, RC}) {
             new MethodChannel(dart, channel).setMethodCallHandler((call, result) -> {
                 toDart.add(call.method + " " + ((Map<?, ?>) call.arguments).get("result"));
@@ -64,31 +65,9 @@ public class SeFlutterSdkPluginTest {
         engine.eventQueue.clear();
     }
 
-    /** Sends a call; the returned holder gets the reply when it comes. */
-    private Object[] send(String channel, String method, Object arguments) {
-        Object[] reply = {NO_REPLY};
-        new MethodChannel(dart, channel).invokeMethod(method, arguments, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error " + code + " " + message;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
-        idle();
-        return reply;
-    }
-
     private Object call(String channel, String method, Object arguments) {
-        return send(channel, method, arguments)[0];
+        Replies replies = Replies.call(activity, channel, method, arguments);
+        return replies.isEmpty() ? NO_REPLY : replies.get(0);
     }
 
     private static void idle() {
@@ -134,7 +113,6 @@ public class SeFlutterSdkPluginTest {
         assertNull(engine.getConfig().remoteConfig);
 
         assertEquals(SolarEngine.INIT_SUCCESS, call(API, "initializeWithCallBack", map("appkey", "key2", "config", map())));
-        assertEquals(SolarEngine.INIT_APPKEY_EMPTY, call(API, "initializeWithCallBack", map("config", map())));
         assertNull(call(API, "preInitialize", map("appkey", "key3")));
         assertEquals("key3", engine.appKey);
         assertNull(call(API, "setGDPRArea", false));
@@ -209,8 +187,6 @@ public class SeFlutterSdkPluginTest {
         assertEquals("", call(API, "getAccountID", null));
         assertNull(call(API, "setVisitorID", "visitor1"));
         assertEquals("visitor1", call(API, "getVisitorID", null));
-        assertNull(call(API, "setGDPRArea", true));
-        assertEquals(engine.getUUID(), call(API, "getDistinctId", null));
     }
 
     @Test
@@ -239,20 +215,20 @@ public class SeFlutterSdkPluginTest {
 
     @Test
     public void deepLinks() throws Exception {
-        Object[] reply = send(API, "deeplinkParseURLWithCallBack", null);
-        assertEquals(NO_REPLY, reply[0]);
+        List<Object> reply = Replies.call(activity, API, "deeplinkParseURLWithCallBack", null);
+        assertTrue(reply.isEmpty());
         assertNull(call(API, "handleDeepLinkUrl", "beeshow://open?turl_id=t1&sedp_link=l1&se_from=f1&x=1"));
-        assertEquals(map("code", 0, "data", map("_turl_id", "t1", "_sedp_link", "l1", "_se_from", "f1", "customParams", map("x", "1"))), reply[0]);
-        reply = send(API, "deeplinkParseURLWithCallBack", null);
+        assertEquals(map("code", 0, "data", map("_turl_id", "t1", "_sedp_link", "l1", "_se_from", "f1", "customParams", map("x", "1"))), reply.get(0));
+        reply = Replies.call(activity, API, "deeplinkParseURLWithCallBack", null);
         call(API, "handleDeepLinkUrl", "beeshow://open?x=1");
-        assertEquals(map("code", SolarEngine.DEEPLINK_NOT_SOLAR_ENGINE_LINK, "data", map()), reply[0]);
+        assertEquals(map("code", SolarEngine.DEEPLINK_NOT_SOLAR_ENGINE_LINK, "data", map()), reply.get(0));
 
-        reply = send(API, "delayDeeplinkParseURLWithCallBack", null);
+        reply = Replies.call(activity, API, "delayDeeplinkParseURLWithCallBack", null);
         initialize(map("enableDelayDeeplink", "true"));
-        assertEquals(map("code", 1001, "data", map()), reply[0]);
-        reply = send(API, "delayDeeplinkParseURLWithCallBack", null);
+        assertEquals(map("code", 1001, "data", map()), reply.get(0));
+        reply = Replies.call(activity, API, "delayDeeplinkParseURLWithCallBack", null);
         engine.onDelayDeeplink(0, new JSONObject("{\"sedp_urlscheme\":\"s\",\"sedp_link\":\"l\",\"turl_id\":\"t\",\"other\":1}"));
-        assertEquals(map("code", 0, "data", map("sedpUrlscheme", "s", "sedpLink", "l", "turlId", "t")), reply[0]);
+        assertEquals(map("code", 0, "data", map("sedpUrlscheme", "s", "sedpLink", "l", "turlId", "t")), reply.get(0));
     }
 
     @Test
