@@ -1,12 +1,5 @@
-// Stand-in for datatransport's backend creation-context settings: the clocks a backend is made with.
+// Stand-in for datatransport's backend creation-context settings, as the backend registry is made with them.
 package backend;
 
 public class BackendConfig {
-    public final Object wallClock;
-    public final Object monotonicClock;
-
-    public BackendConfig(Object wallClock, Object monotonicClock) {
-        this.wallClock = wallClock;
-        this.monotonicClock = monotonicClock;
-    }
 }

@@ -2,11 +2,6 @@
 package setup;
 
 public final class StoreArgs {
-    public final Object store;
-    public final Object options;
-
-    public StoreArgs(Object store, Object options) {
-        this.store = store;
-        this.options = options;
-    }
+    public Object store;
+    public Object options;
 }

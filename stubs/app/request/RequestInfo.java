@@ -6,14 +6,8 @@ import android.content.Context;
 import session.PaySession;
 
 public class RequestInfo extends PaySession {
-    public final Context context;
+    public Context context;
     public String linkToken;
     public String userPi;
     public String openId;
-
-    public RequestInfo(Context context, String linkToken, String userPi) {
-        this.context = context;
-        this.linkToken = linkToken;
-        this.userPi = userPi;
-    }
 }

@@ -2,9 +2,5 @@
 package app.target;
 
 public final class AppTarget {
-    public final String packageName;
-
-    public AppTarget(String packageName) {
-        this.packageName = packageName;
-    }
+    public String packageName;
 }

@@ -2,9 +2,5 @@
 package app.token;
 
 public final class SignedToken {
-    public final Object payload;
-
-    public SignedToken(byte[] payload) {
-        this.payload = payload;
-    }
+    public Object payload;
 }

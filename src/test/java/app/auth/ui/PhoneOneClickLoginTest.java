@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,26 @@ public class PhoneOneClickLoginTest {
         assertEquals("phone_auth_login_cancelled", code());
         assertEquals("close-button", ((Map<?, ?>) ((List<?>) replies.get(0)).get(2)).get("custom_view_id"));
         assertNull(find("authsdk_login_view"));
+    }
+
+    @Test
+    public void openUrlAndQuitPrivacyAlertActionsOfCustomViews() {
+        Map<String, Object> terms = Map.of("id", "terms", "text", "terms", "action", "openUrl", "action_url", "https://example.com/terms", "frame", Map.of("x", 0, "y", 460, "width", 120, "height", 40));
+        loginToken(Map.of("privacy_alert_style", Map.of("enabled", true), "custom_views", List.of(terms, customView("quit", "quitPrivacyAlert"))));
+
+        AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "terms").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.com/terms", started.getDataString());
+
+        find("authsdk_login_view").performClick();
+        idle();
+        assertNotNull(find("authsdk_privacy_title_view"));
+        AuthUiLayoutHelper.findTextView(activity.getWindow().getDecorView(), "quit").performClick();
+        idle();
+        assertNull(find("authsdk_privacy_title_view"));
+        assertNotNull(find("authsdk_login_view"));
+        assertTrue(replies.isEmpty());
     }
 
     @Test
