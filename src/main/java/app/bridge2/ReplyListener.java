@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * longer list is the error code, message and details; anything else means no Dart handler
  * answered on the channel. The outcome goes to the callback as a boxed Result.
  */
-public final class ReplyListener implements BinaryMessenger.BinaryReply {
+public class ReplyListener implements BinaryMessenger.BinaryReply {
     public final int kind;
     public final Function1 callback;
 
@@ -31,14 +31,23 @@ public final class ReplyListener implements BinaryMessenger.BinaryReply {
             case 3:
                 method = "onFormResubmission";
                 break;
+            case 23:
+                method = "onReceivedHttpError";
+                break;
+            case 27:
+                method = "onReceivedClientCertRequest";
+                break;
+            case 28:
+                method = "requestLoading";
+                break;
             default:
                 method = "onReceivedSslError";
                 break;
         }
-        deliver(reply, callback, "dev.flutter.pigeon.webview_flutter_android.WebViewClient." + method);
+        deliver(reply, "dev.flutter.pigeon.webview_flutter_android.WebViewClient." + method);
     }
 
-    static void deliver(Object reply, Function1 callback, String channelName) {
+    private void deliver(Object reply, String channelName) {
         if (reply instanceof List) {
             List list = (List) reply;
             if (list.size() > 1) {
