@@ -1,26 +1,51 @@
-// Stand-in for EmojiCompat's FontRequestMetadataLoader (short name): its context, the fonts the provider answered, its lock and callback.
+// Stand-in for EmojiCompat's FontRequestMetadataLoader (short name): its context, lock and callback; load() runs the fetch (DispatchRunnable 7) on its executor.
 package Q;
 
+import android.content.ContentUris;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import app.bridge2.DispatchRunnable;
+import app.callbacks.LoadCallback;
+import app.emoji.FontMetadataLoader;
+import java.util.concurrent.Executor;
 
-public class s_2 {
+public class s_2 extends FontMetadataLoader {
     public final Context a;
-    public final Object d = new Object();
+    public final Object d = lock;
     public l6.a_2 h;
-    private final D.i[] providerFonts;
+    private final ProviderInfo provider;
 
-    public s_2(Context context, D.i[] providerFonts, l6.a_2 callback) {
+    public s_2(Context context, ProviderInfo provider) {
         this.a = context;
-        this.providerFonts = providerFonts;
-        this.h = callback;
+        this.provider = provider;
     }
 
-    /** fetchFonts: the first font the provider answered. */
-    public D.i b() {
-        if (providerFonts == null || providerFonts.length == 0) {
-            throw new RuntimeException("fetchFonts failed (empty result)");
+    @Override
+    public void load(LoadCallback callback) {
+        Executor runOn;
+        synchronized (d) {
+            h = callback;
+            runOn = executor;
         }
-        return providerFonts[0];
+        Runnable fetch = new DispatchRunnable(7, this);
+        if (runOn == null) {
+            fetch.run();
+        } else {
+            runOn.execute(fetch);
+        }
+    }
+
+    /** fetchFonts: the first font the provider answers for the emoji font query. */
+    public D.i b() {
+        Uri fonts = new Uri.Builder().scheme("content").authority(provider.authority).build();
+        try (Cursor cursor = a.getContentResolver().query(fonts, new String[]{"_id", "result_code"}, "query = ?", new String[]{"emojicompat-emoji-font"}, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                throw new RuntimeException("fetchFonts failed (empty result)");
+            }
+            return new D.i(ContentUris.withAppendedId(fonts, cursor.getLong(0)), cursor.getInt(1));
+        }
     }
 
     /** cleanUp: the callback is dropped once the load has ended. */

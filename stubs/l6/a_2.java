@@ -1,17 +1,10 @@
-// Stand-in for EmojiCompat's MetadataRepoLoaderCallback (short name): keeps the loaded repo or the failure.
+// Stand-in for EmojiCompat's MetadataRepoLoaderCallback (short name): onLoaded (x) and onFailed (w); app.callbacks.LoadCallback is the callback.
 package l6;
 
-public class a_2 {
-    public a2.h_2 loaded;
-    public Throwable failure;
-
+public abstract class a_2 {
     /** onLoaded */
-    public void x(a2.h_2 metadataRepo) {
-        this.loaded = metadataRepo;
-    }
+    public abstract void x(a2.h_2 metadataRepo);
 
     /** onFailed */
-    public void w(Throwable throwable) {
-        this.failure = throwable;
-    }
+    public abstract void w(Throwable throwable);
 }

@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import app.emoji.FontConfig;
-import app.emoji.FontMetadataLoader;
 import java.util.List;
 
 public final class FontConfigFactory {
@@ -20,7 +19,7 @@ public final class FontConfigFactory {
         for (ResolveInfo info : providers) {
             if (info.providerInfo != null && info.providerInfo.applicationInfo != null
                     && (info.providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new FontConfig(new FontMetadataLoader(info.providerInfo));
+                return new FontConfig(new Q.s_2(context, info.providerInfo));
             }
         }
         return null;

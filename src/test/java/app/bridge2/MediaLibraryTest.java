@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.content.pm.*;
+import android.database.*;
 import android.media.*;
 import android.net.Uri;
 import android.os.*;
@@ -103,13 +104,15 @@ public class MediaLibraryTest {
         a0.b_2 noisyManager = new a0.b_2();
         noisyManager.a = true;
         a0.a_2 receiver = new a0.a_2(new a0.c_2(player), noisyManager);
-        new DispatchRunnable(12, receiver).run();
-        assertEquals(3, player.playWhenReadyChangeReason);
         context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), Context.RECEIVER_NOT_EXPORTED);
+        context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle();
+        assertEquals(3, player.playWhenReadyChangeReason);
+        player.playWhenReadyChangeReason = 0;
         new DispatchRunnable(11, new R1.t_2(context, receiver)).run();
         context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
-        assertEquals(0, receiver.noisyBroadcasts);
+        assertEquals(0, player.playWhenReadyChangeReason);
     }
 
     @Test
@@ -222,22 +225,16 @@ public class MediaLibraryTest {
         resolve.providerInfo.applicationInfo = new ApplicationInfo();
         resolve.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), resolve);
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        LoadCallback found = new LoadCallback();
-        new CallbackRunnable(new EmojiLoadTask(context), found, executor, 6).run();
-        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
-        assertEquals("emoji.fonts", ((ProviderInfo) found.loaded).authority);
-
-        File font = File.createTempFile("emoji", ".ttf");
+        Robolectric.setupContentProvider(EmojiFontProvider.class, "emoji.fonts");
+        EmojiFontProvider.font = File.createTempFile("emoji", ".ttf");
         try (InputStream bundled = getClass().getClassLoader().getResourceAsStream("fonts/AndroidClock.ttf")) {
-            Files.copy(bundled, font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(bundled, EmojiFontProvider.font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
-        l6.a_2 repoCallback = new l6.a_2();
-        Q.s_2 fontLoader = new Q.s_2(context, new D.i[]{new D.i(Uri.fromFile(font), 0)}, repoCallback);
-        new DispatchRunnable(7, fontLoader).run();
-        assertNull(repoCallback.failure);
-        assertEquals(font.length(), repoCallback.loaded.metadataList.bb.capacity());
-        assertNull(fontLoader.h);
+        LoadCallback found = loadEmojiFont();
+        assertNull(found.failure);
+        assertEquals(EmojiFontProvider.font.length(), ((a2.h_2) found.loaded).metadataList.bb.capacity());
+        EmojiFontProvider.font.delete();
+        assertEquals("Unable to open file.", loadEmojiFont().failure.getMessage());
 
         MultiTypeHolder spans = new MultiTypeHolder(11, null, new ThreadPolicy());
         SpannableString text = new SpannableString("ab");
@@ -261,5 +258,32 @@ public class MediaLibraryTest {
         video.dispatchVideoEvents();
         assertEquals(List.of("initialized", "VideoError:boom"), sent);
         assertTrue(((ArrayList) video.payload).isEmpty());
+    }
+
+    private LoadCallback loadEmojiFont() throws InterruptedException {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        LoadCallback callback = new LoadCallback();
+        new CallbackRunnable(new EmojiLoadTask(context), callback, executor, 6).run();
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        return callback;
+    }
+
+    /** An emoji font provider: one font, whose file is {@link #font}. */
+    public static class EmojiFontProvider extends ContentProvider {
+        static File font;
+
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1L, 0});
+            return cursor;
+        }
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(font, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
