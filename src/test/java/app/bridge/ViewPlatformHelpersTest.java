@@ -18,6 +18,7 @@ import menu.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.*;
 import state.StateHolder;
 
 /** Job D4. */
@@ -25,7 +26,17 @@ import state.StateHolder;
 public class ViewPlatformHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** A phone's edge effect: it stretches, where Robolectric's reports none. */
+    @Implements(EdgeEffect.class)
+    public static class StretchingEdgeEffect {
+        @Implementation
+        protected int getCurrentEdgeEffectBehavior() {
+            return 1;
+        }
+    }
+
     @Test
+    @Config(shadows = StretchingEdgeEffect.class)
     public void viewHelpersAndInsets() {
         View view = new View(context);
         CommonUtils.setTooltipText(view, "hint");
@@ -33,6 +44,7 @@ public class ViewPlatformHelpersTest {
         EdgeEffect edge = new EdgeEffect(context);
         edge.setSize(100, 100);
         float consumed = CommonUtils.onPullDistance(edge, 0.2f, 0.5f);
+        assertEquals(0.2f, consumed, 0f);
         assertEquals(consumed, CommonUtils.getEdgeDistance(edge), 0f);
         FrameLayout group = new FrameLayout(context);
         CommonUtils.setLayoutSuppressed(group, true);

@@ -15,9 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.backend.BackendDirectory;
 import app.bridge.ProxyAdapter;
 import app.cue.CueItem;
+import app.delivery.DeliveryBackend;
+import app.eventstore.EventStore;
 import app.holder.InstanceHolder;
 import app.scheduling.EventScheduler;
-import app.sync.SchedulerExecutor;
+import app.transport.EventData;
+import app.transport.TransportInfo;
 import app.ttml.RegionLayout;
 import app.ttml.StyledNode;
 import app.work.WorkPlanner;
@@ -38,19 +41,17 @@ public class PurchaseBridgeLibraryTest {
     public void schedulerFactoryBuildsANewSchedulerFromItsProviders() {
         BackendDirectory backends = new BackendDirectory();
         WorkPlanner planner = new WorkPlanner();
-        SchedulerExecutor guard = new SchedulerExecutor() {
-            @Override
-            public <T> T runCriticalSection(CriticalSection<T> section) {
-                return section.execute();
-            }
-        };
+        backends.register("cct", new DeliveryBackend("cct"));
+        EventStore store = new EventStore();
         PurchaseBridge factory = new PurchaseBridge(() -> (java.util.concurrent.Executor) Runnable::run, () -> backends, new InstanceHolder(planner),
-                () -> (app.store.EventRepository) (info, event) -> { }, () -> guard);
+                () -> store, () -> store);
         EventScheduler first = (EventScheduler) factory.get();
         assertNotSame(first, factory.get());
         assertSame(backends, first.backendRegistry);
         assertSame(planner, first.workScheduler);
-        assertSame(guard, first.guard);
+        assertSame(store, first.guard);
+        new CallbackRunnable(first, new TransportInfo("cct", null, 0), null, new EventData("t", new byte[]{1}, 2)).run();
+        assertEquals(1, store.events.size());
 
         assertSame(planner, new ProxyAdapter(19, planner).get());
     }

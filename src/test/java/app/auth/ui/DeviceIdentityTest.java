@@ -31,5 +31,6 @@ public class DeviceIdentityTest {
         assertEquals("android-abc123", identity.get("device_id"));
         assertEquals("abc123", identity.get("android_id"));
         assertEquals("android", identity.get("platform"));
+        assertEquals("1.0", identity.get("app_version"));
     }
 }

@@ -159,7 +159,9 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
                 });
             }
         });
-        if (result != null) result.success(null);
+        if (result != null) {
+            result.success(null);
+        }
     }
 
     /* 快速拉取远程配置 */

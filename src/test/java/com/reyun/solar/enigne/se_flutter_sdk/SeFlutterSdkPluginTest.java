@@ -217,10 +217,10 @@ public class SeFlutterSdkPluginTest {
     public void deepLinks() throws Exception {
         List<Object> reply = Replies.call(activity, API, "deeplinkParseURLWithCallBack", null);
         assertTrue(reply.isEmpty());
-        assertNull(call(API, "handleDeepLinkUrl", "beeshow://open?turl_id=t1&sedp_link=l1&se_from=f1&x=1"));
+        assertNull(call(API, "handleDeepLinkUrl", "myapp://open?turl_id=t1&sedp_link=l1&se_from=f1&x=1"));
         assertEquals(map("code", 0, "data", map("_turl_id", "t1", "_sedp_link", "l1", "_se_from", "f1", "customParams", map("x", "1"))), reply.get(0));
         reply = Replies.call(activity, API, "deeplinkParseURLWithCallBack", null);
-        call(API, "handleDeepLinkUrl", "beeshow://open?x=1");
+        call(API, "handleDeepLinkUrl", "myapp://open?x=1");
         assertEquals(map("code", SolarEngine.DEEPLINK_NOT_SOLAR_ENGINE_LINK, "data", map()), reply.get(0));
 
         reply = Replies.call(activity, API, "delayDeeplinkParseURLWithCallBack", null);
