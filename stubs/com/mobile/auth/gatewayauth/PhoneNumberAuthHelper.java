@@ -189,6 +189,10 @@ public class PhoneNumberAuthHelper {
         }
     }
 
+    /**
+     * The page: the title bar, then a RelativeLayout body whose views are centred (rule 14) at the
+     * config's offsets as top margins, so margins set later count from the body's top-left.
+     */
     private FrameLayout buildPage(Activity activity) {
         FrameLayout root = new FrameLayout(activity);
         root.setClickable(true);
@@ -214,41 +218,42 @@ public class PhoneNumberAuthHelper {
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleBar.addView(title, titleParams);
         column.addView(titleBar, new LinearLayout.LayoutParams(-1, dp(48)));
+        RelativeLayout body = new RelativeLayout(activity);
+        column.addView(body, new LinearLayout.LayoutParams(-1, -1));
 
         ImageView logo = new ImageView(activity);
         logo.setId(id("authsdk_logorl_view"));
         Object logoImage = config.get("logoImgDrawable");
         logo.setImageDrawable(logoImage instanceof Drawable ? (Drawable) logoImage : null);
         logo.setVisibility(Boolean.TRUE.equals(config.get("logoHidden")) ? View.GONE : View.VISIBLE);
-        LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(dp((Integer) config.get("logoWidth", 80)), dp((Integer) config.get("logoHeight", 80)));
-        logoParams.topMargin = dp((Integer) config.get("logoOffsetY", 0));
-        column.addView(logo, logoParams);
+        body.addView(logo, centred(dp((Integer) config.get("logoWidth", 80)), dp((Integer) config.get("logoHeight", 80)), "logoOffsetY", 20));
         TextView slogan = text(activity, "authsdk_slogan_view", (String) config.get("sloganText", ""));
         slogan.setVisibility(Boolean.TRUE.equals(config.get("sloganHidden")) ? View.GONE : View.VISIBLE);
-        column.addView(slogan);
+        body.addView(slogan, centred(-2, -2, "sloganOffsetY", 110));
 
         RelativeLayout numberRoot = new RelativeLayout(activity);
-        numberRoot.addView(text(activity, "authsdk_number_view", ""));
-        column.addView(numberRoot, new LinearLayout.LayoutParams(-1, dp(48)));
+        RelativeLayout.LayoutParams numberParams = new RelativeLayout.LayoutParams(-2, -2);
+        numberParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        numberParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        numberRoot.addView(text(activity, "authsdk_number_view", ""), numberParams);
+        body.addView(numberRoot, centred(-1, dp(48), "numFieldOffsetY", 140));
 
         Button loginButton = new Button(activity);
         loginButton.setId(id("authsdk_login_view"));
         loginButton.setText((String) config.get("logBtnText", ""));
         loginButton.setOnClickListener(v -> onLoginClick(activity));
-        column.addView(loginButton, new LinearLayout.LayoutParams(-1, dp(48)));
+        body.addView(loginButton, centred(-1, dp(48), "logBtnOffsetY", 200));
         TextView switchAccount = text(activity, "authsdk_switch_view", (String) config.get("switchAccText", ""));
         switchAccount.setVisibility(Boolean.TRUE.equals(config.get("switchAccHidden")) ? View.GONE : View.VISIBLE);
         switchAccount.setOnClickListener(v -> answer(false, "700001", "User switched to another login.", null));
-        column.addView(switchAccount);
+        body.addView(switchAccount, centred(-2, -2, "switchOffsetY", 260));
 
-        LinearLayout protocolRow = new LinearLayout(activity);
         checkBox = new CheckBox(activity);
         checkBox.setId(id("pns_protocol_checkbox"));
         checkBox.setChecked(Boolean.TRUE.equals(config.get("privacyState")));
         checkBox.setVisibility(Boolean.TRUE.equals(config.get("checkboxHidden")) ? View.GONE : View.VISIBLE);
-        protocolRow.addView(checkBox);
-        protocolRow.addView(text(activity, "authsdk_protocol_view", protocolText()));
-        column.addView(protocolRow);
+        body.addView(checkBox, centred(-2, -2, null, 300));
+        body.addView(text(activity, "authsdk_protocol_view", protocolText()), centred(-2, -2, null, 340));
 
         loading = new ProgressBar(activity);
         loading.setVisibility(View.GONE);
@@ -260,20 +265,33 @@ public class PhoneNumberAuthHelper {
         return root;
     }
 
+    /** Centred across its RelativeLayout (rule 14), the config's offset (in dp) or the default as its top margin. */
+    private RelativeLayout.LayoutParams centred(int width, int height, String offsetKey, int defaultOffset) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.topMargin = dp(offsetKey == null ? defaultOffset : (Integer) config.get(offsetKey, defaultOffset));
+        return params;
+    }
+
     /** The alert shows over the page; its button accepts the terms and, unless turned off, logs in. */
     private void showPrivacyAlert(Activity activity) {
         quitPrivacyPage();
         alert = new FrameLayout(activity);
         alert.setClickable(true);
         alert.setBackgroundColor(0x80000000);
-        FrameLayout box = new FrameLayout(activity);
+        RelativeLayout box = new RelativeLayout(activity);
         box.setBackgroundColor((Integer) config.get("privacyAlertBackgroundColor", 0xFFFFFFFF));
         Integer width = (Integer) config.get("privacyAlertWidth");
         Integer height = (Integer) config.get("privacyAlertHeight");
-        alert.addView(box, new FrameLayout.LayoutParams(width == null ? dp(300) : dp(width), height == null ? dp(200) : dp(height), Gravity.CENTER));
-        box.addView(text(activity, "authsdk_privacy_title_view", (String) config.get("privacyAlertTitleContent", "")), new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        int boxWidth = width == null ? dp(300) : dp(width);
+        int boxHeight = height == null ? dp(200) : dp(height);
+        alert.addView(box, new FrameLayout.LayoutParams(boxWidth, boxHeight, Gravity.CENTER));
+        box.addView(text(activity, "authsdk_privacy_title_view", (String) config.get("privacyAlertTitleContent", "")), centred(-1, -2, "privacyAlertTitleOffsetY", 0));
         TextView body = text(activity, "authsdk_privacy_body_view", config.get("privacyAlertBefore", "") + protocolText() + config.get("privacyAlertEnd", ""));
-        box.addView(body, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        RelativeLayout.LayoutParams bodyParams = new RelativeLayout.LayoutParams(-1, -2);
+        bodyParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        bodyParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        box.addView(body, bodyParams);
         Button accept = new Button(activity);
         accept.setText((String) config.get("privacyAlertBtnContent", "同意"));
         accept.setOnClickListener(v -> {
@@ -283,11 +301,16 @@ public class PhoneNumberAuthHelper {
                 login();
             }
         });
-        box.addView(accept, new FrameLayout.LayoutParams(-1, dp(44), Gravity.BOTTOM));
+        RelativeLayout.LayoutParams acceptParams = centred(-1, dp(44), null, 0);
+        Integer buttonOffset = (Integer) config.get("privacyAlertBtnOffsetY");
+        acceptParams.topMargin = buttonOffset == null ? boxHeight - dp(44) : dp(buttonOffset);
+        box.addView(accept, acceptParams);
         ImageView close = new ImageView(activity);
         close.setVisibility(Boolean.FALSE.equals(config.get("privacyAlertCloseBtnShow")) ? View.GONE : View.VISIBLE);
         close.setOnClickListener(v -> quitPrivacyPage());
-        box.addView(close, new FrameLayout.LayoutParams(dp(24), dp(24), Gravity.TOP | Gravity.END));
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(dp(24), dp(24));
+        closeParams.leftMargin = boxWidth - dp(24);
+        box.addView(close, closeParams);
         if (Boolean.TRUE.equals(config.get("tapPrivacyAlertMaskCloseAlert"))) {
             alert.setOnClickListener(v -> quitPrivacyPage());
         }

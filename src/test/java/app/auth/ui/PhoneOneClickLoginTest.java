@@ -93,13 +93,23 @@ public class PhoneOneClickLoginTest {
         assertNull(find("authsdk_login_view"));
     }
 
-    @Test
-    public void loginButtonFrameSizesTheLoginButton() {
-        loginToken(Map.of("login_button_frame", Map.of("x", 20, "y", 300, "width", 200, "height", 50)));
+    /** Where view lies on screen, from the top-left of within. */
+    private static List<Integer> placeIn(View view, View within) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationOnScreen(at);
+        within.getLocationOnScreen(origin);
+        return List.of(at[0] - origin[0], at[1] - origin[1], view.getWidth(), view.getHeight());
+    }
 
-        ViewGroup.LayoutParams params = find("authsdk_login_view").getLayoutParams();
-        assertEquals(dp(200), params.width);
-        assertEquals(dp(50), params.height);
+    @Test
+    public void loginButtonLandsAtItsFrameOnThePage() {
+        loginToken(Map.of("login_button_frame", Map.of("x", 20, "y", 240, "width", 200, "height", 50)));
+        idle();
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View page = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(List.of(dp(20), dp(240), dp(200), dp(50)), placeIn(find("authsdk_login_view"), page));
     }
 
     private static Map<String, Object> customView(String id, String action) {
@@ -184,7 +194,8 @@ public class PhoneOneClickLoginTest {
 
     @Test
     public void privacyAlertLayoutPlacesItsCustomViewsInTheAlert() {
-        Map<String, Object> alertStyle = Map.of("enabled", true, "width", 300, "height", 200, "title_frame", Map.of("x", 10, "y", 12, "width", 280, "height", 30));
+        Map<String, Object> alertStyle = Map.of("enabled", true, "width", 300, "height", 200, "title_frame", Map.of("x", 10, "y", 12, "width", 280, "height", 30),
+                "button_frame", Map.of("x", 12, "y", 150, "width", 276, "height", 40));
         Map<String, Object> note = Map.of("id", "note", "root", "privacyAlert", "text", "note", "frame", Map.of("x", 20, "y", 60, "width", 100, "height", 24));
         loginToken(Map.of("privacy_alert_style", alertStyle, "custom_views", List.of(note)));
 
@@ -197,5 +208,7 @@ public class PhoneOneClickLoginTest {
         View added = ((View) title.getParent()).findViewWithTag("middle_platform_privacy_alert_custom_note");
         assertNotNull(added);
         assertEquals(dp(60), ((ViewGroup.MarginLayoutParams) added.getLayoutParams()).topMargin);
+        View accept = AuthUiLayoutHelper.findTextView(title.getRootView(), "同意");
+        assertEquals(List.of(dp(12), dp(150), dp(276), dp(40)), placeIn(accept, (View) title.getParent()));
     }
 }
