@@ -29,12 +29,7 @@ public class s_2 extends FontMetadataLoader {
             h = callback;
             runOn = executor;
         }
-        Runnable fetch = new DispatchRunnable(7, this);
-        if (runOn == null) {
-            fetch.run();
-        } else {
-            runOn.execute(fetch);
-        }
+        runOn.execute(new DispatchRunnable(7, this));
     }
 
     /** fetchFonts: the first font the provider answers for the emoji font query. */
