@@ -160,6 +160,15 @@ public abstract class CommonUtils {
         if (a instanceof long[] && b instanceof long[])
             return Arrays.equals((long[]) a, (long[]) b);
 
+        if (a instanceof char[] && b instanceof char[])
+            return Arrays.equals((char[]) a, (char[]) b);
+
+        if (a instanceof short[] && b instanceof short[])
+            return Arrays.equals((short[]) a, (short[]) b);
+
+        if (a instanceof boolean[] && b instanceof boolean[])
+            return Arrays.equals((boolean[]) a, (boolean[]) b);
+
         if (a instanceof double[] && b instanceof double[]) {
             double[] da = (double[]) a, db = (double[]) b;
             if (da.length != db.length) return false;
@@ -241,6 +250,12 @@ public abstract class CommonUtils {
             return Arrays.hashCode((int[]) obj);
         if (obj instanceof long[])
             return Arrays.hashCode((long[]) obj);
+        if (obj instanceof char[])
+            return Arrays.hashCode((char[]) obj);
+        if (obj instanceof short[])
+            return Arrays.hashCode((short[]) obj);
+        if (obj instanceof boolean[])
+            return Arrays.hashCode((boolean[]) obj);
 
         if (obj instanceof double[]) {
             int result = 1;

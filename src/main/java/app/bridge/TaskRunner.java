@@ -66,9 +66,9 @@ public final class TaskRunner implements Runnable {
             case 1:
                 HashMap hashMap = (HashMap) this.payload;
                 EventSink sink = (EventSink) this.context;
-                if (sink != null || ((String) this.text) == null) {
+                if (sink != null) {
                     sink.success(hashMap);
-                } else {
+                } else if (((String) this.text) != null) {
                     // With no sink, the event is forwarded by name through the bridge. It is
                     // dropped with a log line when the bridge has no channel.
                     PushChannelBridge bridge = (PushChannelBridge) this.handler;

@@ -89,16 +89,18 @@ public final class CallbackRunnable implements Runnable {
     public final Object target;
     public final Object arg1;
     public final Object arg2;
+    public final ReplyListener listener;
 
     /**
-     * This constructor always builds selector 12. The listener parameter is accepted but not
-     * stored, so nothing in this class ever calls it.
+     * This constructor always builds selector 12. The listener hears whether the event was
+     * scheduled: a null error on success, else the failure.
      */
     public CallbackRunnable(EventScheduler scheduler, TransportInfo transportInfo, ReplyListener listener, EventData event) {
         this.selector = 12;
         this.target = scheduler;
         this.arg1 = transportInfo;
         this.arg2 = event;
+        this.listener = listener;
     }
 
     public CallbackRunnable(Object target, Object arg1, Object arg2, int selector) {
@@ -106,6 +108,7 @@ public final class CallbackRunnable implements Runnable {
         this.target = target;
         this.arg1 = arg1;
         this.arg2 = arg2;
+        this.listener = null;
     }
 
     @Override
@@ -383,7 +386,7 @@ public final class CallbackRunnable implements Runnable {
                 scheduler.getClass();
                 Logger logger = EventScheduler.LOGGER;
                 // Every exception from lookup, decoration or storage is logged with its message
-                // only and not rethrown. The caller never learns that the event was lost.
+                // and handed to the listener, not rethrown.
                 try {
                     TransportBackendApi backend = scheduler.backendRegistry.get(backendName);
                     // An unknown backend name is logged and the event is dropped; nothing is
@@ -391,7 +394,7 @@ public final class CallbackRunnable implements Runnable {
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        listener.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The event is decorated by its backend first. The store write then runs
                         // inside the guard's critical section.
@@ -399,9 +402,11 @@ public final class CallbackRunnable implements Runnable {
                         GuardApi guard = scheduler.guard;
                         com.reyun.solar.engine.core.b_2 criticalSection = new com.reyun.solar.engine.core.b_2(scheduler, transportInfo, decorated, 1);
                         ((EventStore) guard).runCriticalSection(criticalSection);
+                        listener.onSchedule(null);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    listener.onSchedule(e);
                 }
                 return;
             }

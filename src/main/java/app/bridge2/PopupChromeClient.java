@@ -16,10 +16,10 @@ public class PopupChromeClient extends WebChromeClient {
     @Override
     public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         Context context = webView.getContext();
-        WebView bridge = new WebView(context);
         if (delegate == null) {
             return false;
         }
+        WebView bridge = new WebView(context);
         bridge.setWebViewClient(new DelegatingWebViewClient(this, webView));
 
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;

@@ -47,6 +47,11 @@ public class ReplyListener implements BinaryMessenger.BinaryReply {
         deliver(reply, "dev.flutter.pigeon.webview_flutter_android.WebViewClient." + method);
     }
 
+    /** The outcome of scheduling a transport event: a null error is success. */
+    public void onSchedule(Exception error) {
+        callback.invoke(new Outcome(error == null ? Unit.INSTANCE : new FailureMarker(error)));
+    }
+
     private void deliver(Object reply, String channelName) {
         if (reply instanceof List) {
             List list = (List) reply;

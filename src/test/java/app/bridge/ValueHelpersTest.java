@@ -55,6 +55,9 @@ public class ValueHelpersTest {
     public void deepEqualityFollowsContentsNaNAndSignedZero() {
         same(new byte[]{1, 2}, new byte[]{1, 2});
         same(new long[]{3}, new long[]{3});
+        same(new char[]{'a'}, new char[]{'a'});
+        same(new short[]{4}, new short[]{4});
+        same(new boolean[]{true}, new boolean[]{true});
         same(new double[]{Double.NaN, -0.0}, new double[]{Double.NaN, 0.0});
         same(new float[]{Float.NaN, -0.0f}, new float[]{Float.NaN, 0.0f});
         same(-0.0, 0.0);

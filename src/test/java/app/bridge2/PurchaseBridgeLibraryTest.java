@@ -50,7 +50,7 @@ public class PurchaseBridgeLibraryTest {
         assertSame(backends, first.backendRegistry);
         assertSame(planner, first.workScheduler);
         assertSame(store, first.guard);
-        new CallbackRunnable(first, new TransportInfo("cct", null, 0), null, new EventData("t", new byte[]{1}, 2)).run();
+        new CallbackRunnable(first, new TransportInfo("cct", null, 0), new ReplyListener(0, outcome -> null), new EventData("t", new byte[]{1}, 2)).run();
         assertEquals(1, store.events.size());
 
         assertSame(planner, new ProxyAdapter(19, planner).get());

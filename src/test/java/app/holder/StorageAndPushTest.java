@@ -15,6 +15,8 @@ import app.bridge.TaskRunner;
 import app.bridge2.ArgsCallbackRunnable;
 import app.bridge2.CallbackRunnable;
 import app.bridge2.DispatchRunnable;
+import app.bridge2.ReplyListener;
+import app.core.Outcome;
 import app.concurrent.ResultFuture;
 import app.delivery.DeliveryBackend;
 import app.eventstore.EventStore;
@@ -98,8 +100,10 @@ public class StorageAndPushTest {
         new TaskRunner(bridge, sink, "onReceiveNotification", event, 1).run();
         bridge.channel = new MethodChannel(engine, "jpush");
         new TaskRunner(bridge, null, "onOpenNotification", event, 1).run();
+        new TaskRunner(bridge, null, null, event, 1).run();
 
         assertEquals(Collections.singletonList(event), sunk);
+        assertEquals(1, toDart.size());
         assertEquals("onOpenNotification", toDart.get(0).method);
         assertSame(event, toDart.get(0).arguments);
     }
@@ -159,8 +163,13 @@ public class StorageAndPushTest {
         EventScheduler scheduler = new EventScheduler(Runnable::run, backends, planner, store, store);
         TransportInfo cct = new TransportInfo("cct", null, 0);
 
-        new CallbackRunnable(scheduler, new TransportInfo("unknown", null, 0), null, new EventData("t", new byte[0], 1)).run();
-        new CallbackRunnable(scheduler, cct, null, new EventData("t", new byte[]{1}, 2)).run();
+        List<Object> outcomes = new ArrayList<>();
+        ReplyListener listener = new ReplyListener(0, outcome -> outcomes.add(((Outcome) outcome).value));
+
+        new CallbackRunnable(scheduler, new TransportInfo("unknown", null, 0), listener, new EventData("t", new byte[0], 1)).run();
+        new CallbackRunnable(scheduler, cct, listener, new EventData("t", new byte[]{1}, 2)).run();
+        assertTrue(Outcome.exceptionOf(outcomes.get(0)) instanceof IllegalArgumentException);
+        assertEquals(kotlin.Unit.INSTANCE, outcomes.get(1));
         assertEquals(1, store.events.size());
         assertEquals("cct", store.events.get(0).metadata.get("backend"));
         assertEquals(Collections.singletonList(cct), planner.scheduled);

@@ -899,13 +899,13 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
      * @param result
      */
     private void createTimerEvent(MethodCall call, MethodChannel.Result result){
-        // Replies with the arguments map in Map.toString() form, for example {a=1, b=x}. Null
-        // arguments send no reply.
+        // Replies with the arguments map as JSON text, for example {"a":1,"b":"x"}, which
+        // trackTimerEvent reads back. Null arguments send no reply.
         if(null != call){
             Map map = (Map) call.arguments;
             if (null != map){
                 if (null != result){
-                    result.success(map.toString());
+                    result.success(new JSONObject(map).toString());
                 }
             }
         }
@@ -2124,10 +2124,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                 // 捕获并封装任何异常
                 throw new RuntimeException(e);
             }
-
-            // A reply is sent only when the arguments were a map. Null arguments get no reply.
-            if (result != null) result.success(null);
         }
+        if (result != null) result.success(null);
     }
 
     /**
@@ -2189,17 +2187,16 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
         Map<String, Object> orig = (Map<String, Object>) call.arguments;
 
         if (orig!=null){
-            // Conversion and SDK errors are swallowed, and success is still returned. Null
-            // arguments send no reply. userUpdate, userAdd and userAppend follow the same pattern.
+            // Conversion and SDK errors are swallowed, and success is still returned. userUpdate,
+            // userAdd and userAppend follow the same pattern.
             try {
                 JSONObject properties = new JSONObject(orig);
                 SolarEngineManager.getInstance().userInit(properties);
             }catch (Exception e){
                 //异常无需处理
             }
-            if (result!=null)result.success(null);
         }
-
+        if (result!=null)result.success(null);
     }
 
     /**
@@ -2221,9 +2218,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             }catch (Exception e){
                 //异常无需处理
             }
-            if (result!=null)result.success(null);
         }
-
+        if (result!=null)result.success(null);
     }
 
     /**
@@ -2245,9 +2241,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             }catch (Exception e){
                 //异常无需处理
             }
-            if (result!=null)result.success(null);
         }
-
+        if (result!=null)result.success(null);
     }
 
     /**
@@ -2269,9 +2264,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             }catch (Exception e){
                 //异常无需处理
             }
-            if (result!=null)result.success(null);
         }
-
+        if (result!=null)result.success(null);
     }
 
     /**
@@ -2289,8 +2283,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
         if (orig!=null && orig.size()!=0){
             try {
                 // Every element must be a String. Any other element makes toArray throw
-                // ArrayStoreException, the catch swallows it, and no property is unset. A null or
-                // empty list sends no reply.
+                // ArrayStoreException, the catch swallows it, and no property is unset.
                 String[] pNames = orig.toArray(new String[0]);
                 if (pNames!=null && pNames.length > 0){
                     SolarEngineManager.getInstance().userUnset(pNames);
@@ -2298,9 +2291,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             }catch (Exception e){
                 //异常无需处理
             }
-            if (result!=null)result.success(null);
         }
-
+        if (result!=null)result.success(null);
     }
 
     /**

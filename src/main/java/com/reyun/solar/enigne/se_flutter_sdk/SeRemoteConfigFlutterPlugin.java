@@ -184,6 +184,9 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
                     result.success(null);
                 }
             }
+        } else if (result != null) {
+            // A null or empty name is acknowledged as the async fetch does.
+            result.success(null);
         }
     }
 
@@ -212,14 +215,14 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
             return;
         }
 
-        // The arguments are expected as JSON array text. A parse or cast failure is ignored and
-        // the call is still acknowledged with success(null).
+        // The arguments are expected as JSON array text. A parse or cast failure is thrown, and
+        // the channel answers it as an error.
         String array = (String) call.arguments;
         try {
             JSONArray arrayList = new JSONArray(array);
             RemoteConfigManager.getInstance().setRemoteDefaultConfig(arrayList);
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
 
         if (result != null) {
@@ -247,9 +250,9 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
                     throw new RuntimeException(e);
                 }
             }
-            if (result != null) {
-                result.success(null);
-            }
+        }
+        if (result != null) {
+            result.success(null);
         }
     }
 
@@ -272,9 +275,9 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
                     throw new RuntimeException(e);
                 }
             }
-            if (result != null) {
-                result.success(null);
-            }
+        }
+        if (result != null) {
+            result.success(null);
         }
     }
 

@@ -163,8 +163,10 @@ public class SeFlutterSdkPluginTest {
 
     @Test
     public void timerEvents() throws Exception {
-        assertEquals("{a=1}", call(API, "createTimerEvent", map("a", 1)));
         String started = String.valueOf(System.currentTimeMillis() - 5000);
+        Object timer = call(API, "createTimerEvent", map("_customEventName", "pay", "_ts", started, "_customProperties", map("scene", "main menu, 2/3")));
+        assertNull(call(API, "trackTimerEvent", timer));
+        assertEquals("main menu, 2/3", lastEvent().customProperties.getString("scene"));
         assertNull(call(API, "trackTimerEvent", "{\"_customEventName\":\"pay\",\"_ts\":\"" + started + "\",\"_customEventAlias\":\"P\"}"));
         assertEquals("pay", lastEvent().eventName);
         assertEquals("P", lastEvent().customEventAlias);
