@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The reply handler of a webview callback sent to Dart. A list of one or no entries is success; a
  * longer list is the error code, message and details; anything else means no Dart handler
- * answered on the channel. The outcome goes to the callback as a boxed Result.
+ * answered on the channel. The outcome goes to the callback as a boxed Result; onSchedule hands
+ * on a transport event's scheduling outcome the same way.
  */
 public class ReplyListener implements BinaryMessenger.BinaryReply {
     public final int kind;
