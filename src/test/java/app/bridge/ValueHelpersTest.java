@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D3: CommonUtils' value helpers, Picture, ViewRect and PendingPurchase. */
+/** CommonUtils' value helpers, Picture, ViewRect and PendingPurchase. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueHelpersTest {
 

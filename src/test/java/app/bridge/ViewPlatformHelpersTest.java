@@ -21,7 +21,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import state.StateHolder;
 
-/** Job D4. */
+/** View and platform helpers: tooltips, edge effects, layout suppression, insets, content info, menus and action bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPlatformHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -54,7 +54,7 @@ import sources.PlayerSource;
 import text.*;
 import video.*;
 
-/** Job D6 (its TTML cues: PurchaseBridgeLibraryTest). */
+/** Media library pieces (TTML cues: PurchaseBridgeLibraryTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaLibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job D7: the remaining kinds of DispatchRunnable, CallbackRunnable, ArgsCallbackRunnable and MultiTypeHolder. */
+/** The remaining kinds of DispatchRunnable, CallbackRunnable, ArgsCallbackRunnable and MultiTypeHolder. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedKindsTest {
     private final Context context = RuntimeEnvironment.getApplication();

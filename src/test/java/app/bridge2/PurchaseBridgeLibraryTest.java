@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs D3, D5 and D6 as far as PurchaseBridge, ProxyAdapter and ValueFactory carry them. */
+/** Value helpers, storage and media as far as PurchaseBridge, ProxyAdapter and ValueFactory carry them. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseBridgeLibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();

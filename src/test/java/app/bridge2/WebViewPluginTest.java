@@ -32,7 +32,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowJsResult;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job D1: the webview plugin's clients, dialogs, registrar and instance-manager cleanup. */
+/** The webview plugin's clients, dialogs, registrar and instance-manager cleanup. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewPluginTest {
     private final Context context = RuntimeEnvironment.getApplication();

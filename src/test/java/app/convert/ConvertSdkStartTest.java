@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C8: MainActivity's bd_convert channel answers once the convert SDK has started or failed. */
+/** MainActivity's bd_convert channel answers once the convert SDK has started or failed. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertSdkStartTest {
 

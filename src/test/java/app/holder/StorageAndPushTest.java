@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D5: sqflite delete and sink, JPush events, WorkManager tasks, datatransport. */
+/** Sqflite delete and sink, JPush events, WorkManager tasks, datatransport. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAndPushTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job D2: the Alipay SDK's request builders, stat store and upload, result text and key-value JSON. */
+/** The Alipay SDK's request builders, stat store and upload, result text and key-value JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayInternalsTest {
     private static final String REPLY = "{\"r\":1}";

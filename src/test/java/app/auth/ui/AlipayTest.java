@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs C6 and C7 over middle_platform_sdk/alipay_app_pay. */
+/** Alipay pay and agreement over middle_platform_sdk/alipay_app_pay. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayTest {
     private static final Map<String, Object> ORDER = Map.of("app_params", Map.of("order_string", "app_id=2021&method=alipay.trade.app.pay&biz_content={}&sign=abc&sign_type=RSA2"));

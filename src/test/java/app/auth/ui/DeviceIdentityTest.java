@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job C1 and the start (C9): MainActivity registers the app plugin and it answers over middle_platform_sdk/device_identity. */
+/** The start: MainActivity registers the app plugin and it answers over middle_platform_sdk/device_identity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job C2: purchases sent over middle_platform_sdk/google_play of MainActivity's engine, as Dart sends them. */
+/** Purchases sent over middle_platform_sdk/google_play of MainActivity's engine, as Dart sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayPurchaseTest {
     private ActivityController<MainActivity> controller;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Phone one-click login (C3) through the started app: loginToken sent on its channel. */
+/** Phone one-click login through the started app: loginToken sent on its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneOneClickLoginTest {
     private MainActivity activity;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs C4 and C5: WeChat login and pay, answered through the app's wxapi entry activities. */
+/** WeChat login and pay, answered through the app's wxapi entry activities. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
     private MainActivity activity;

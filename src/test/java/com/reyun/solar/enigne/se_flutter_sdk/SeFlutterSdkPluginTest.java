@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs A1-A9 and B1-B3: calls sent over the plugins' channels of MainActivity's engine, as Dart sends them. */
+/** Analytics and remote-config calls sent over the plugins' channels of MainActivity's engine, as Dart sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class SeFlutterSdkPluginTest {
     private static final String API = "com.solar.engine.sdk/api";
