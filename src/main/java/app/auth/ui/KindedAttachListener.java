@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * While the view is attached, keeps a KindedLayoutListener of the same kind on the root view's
  * tree, and removes it on detach. Payload is handed through unchanged.
@@ -34,7 +36,7 @@ public final class KindedAttachListener implements android.view.View.OnAttachSta
         switch (this.kind) {
             case 0: {
                 Object payload = this.payload;
-                S5.h_2.e(attachedView, "attachedView");
+                Intrinsics.checkNotNullParameter(attachedView, "attachedView");
                 View rootView = attachedView.getRootView();
                 if (rootView == null) {
                     return;
@@ -51,7 +53,7 @@ public final class KindedAttachListener implements android.view.View.OnAttachSta
             }
             default: {
                 Object payload = this.payload;
-                S5.h_2.e(attachedView, "attachedView");
+                Intrinsics.checkNotNullParameter(attachedView, "attachedView");
                 View rootView = attachedView.getRootView();
                 if (rootView == null) {
                     return;
@@ -71,7 +73,7 @@ public final class KindedAttachListener implements android.view.View.OnAttachSta
     public final void onViewDetachedFromWindow(View detachedView) {
         switch (this.kind) {
             case 0: {
-                S5.h_2.e(detachedView, "detachedView");
+                Intrinsics.checkNotNullParameter(detachedView, "detachedView");
                 View rootView = detachedView.getRootView();
                 ViewTreeObserver observer = null;
                 if (rootView != null) {
@@ -87,7 +89,7 @@ public final class KindedAttachListener implements android.view.View.OnAttachSta
                 return;
             }
             default: {
-                S5.h_2.e(detachedView, "detachedView");
+                Intrinsics.checkNotNullParameter(detachedView, "detachedView");
                 View rootView = detachedView.getRootView();
                 ViewTreeObserver observer = null;
                 if (rootView != null) {

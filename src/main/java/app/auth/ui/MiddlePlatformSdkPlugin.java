@@ -5,6 +5,8 @@ import android.content.Context;
 
 import app.bridge2.PurchaseBridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Registers six method channels on engine attach and drops them on engine detach. The activity is
  * tracked separately through attach, detach and config-change reattach.
@@ -23,7 +25,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
 
     @Override
     public final void onAttachedToActivity(m5.b_2 binding) {
-        S5.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Throws ClassCastException if the binding is not an m.g1_2. The same cast is repeated on
         // reattach.
         this.activity = (Activity) ((m.g1_2) binding).a;
@@ -31,9 +33,9 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
 
     @Override
     public final void onAttachedToEngine(l5.a_2 binding) {
-        S5.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Context appContext = binding.a;
-        S5.h_2.d(appContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
         this.context = appContext;
         p5.f_2 messenger = binding.c;
         // Channel names must match the other side of the messenger exactly. Each
@@ -45,7 +47,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
         p5.p googlePlayChannel = new p5.p(messenger, "middle_platform_sdk/google_play");
         Context context = this.context;
         if (context == null) {
-            S5.h_2.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // Handlers receive a supplier instead of the activity, because the activity may not be set
@@ -57,7 +59,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
         p5.p phoneOneClickChannel = new p5.p(messenger, "middle_platform_sdk/phone_one_click");
         Context phoneContext = this.context;
         if (phoneContext == null) {
-            S5.h_2.h("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         this.phoneOneClickHandler = new AuthUiLayoutHelper(phoneContext, new PluginValueSupplier(this, 1));
@@ -90,7 +92,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
 
     @Override
     public final void onDetachedFromEngine(l5.a_2 binding) {
-        S5.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         p5.p deviceChannel = this.deviceIdentityChannel;
         if (deviceChannel != null) {
             deviceChannel.b(null);
@@ -137,7 +139,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
 
     @Override
     public final void onReattachedToActivityForConfigChanges(m5.b_2 binding) {
-        S5.h_2.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.activity = (Activity) ((m.g1_2) binding).a;
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RetryAttachListener implements android.view.View.OnAttachStateChangeListener {
     public LayoutListener layoutListener;
     public final AuthUiLayoutHelper host;
@@ -19,7 +21,7 @@ public final class RetryAttachListener implements android.view.View.OnAttachStat
 
     @Override
     public final void onViewAttachedToWindow(View attachedView) {
-        S5.h_2.e(attachedView, "attachedView");
+        Intrinsics.checkNotNullParameter(attachedView, "attachedView");
         View rootView = attachedView.getRootView();
         if (rootView == null) {
             return;
@@ -37,7 +39,7 @@ public final class RetryAttachListener implements android.view.View.OnAttachStat
 
     @Override
     public final void onViewDetachedFromWindow(View detachedView) {
-        S5.h_2.e(detachedView, "detachedView");
+        Intrinsics.checkNotNullParameter(detachedView, "detachedView");
         View rootView = detachedView.getRootView();
         ViewTreeObserver observer = null;
         if (rootView != null) {
