@@ -1,6 +1,6 @@
 package app.holder;
 
-import Checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -328,7 +328,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
      * calling thread.
      */
     public void enqueueWorkSpec(WorkId workSpecId, int i) {
-        NullChecks.checkNotNullParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         ((SchedulerQueue) this.payload).execute(new StopWorkTask((WorkProcessor) target, workSpecId, false, i));
     }
 
@@ -705,8 +705,8 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
      */
     public MultiTypeHolder(WorkProcessor processor, SchedulerQueue workTaskExecutor) {
         this.kind = 5;
-        NullChecks.checkNotNullParameter(processor, "processor");
-        NullChecks.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
+        Intrinsics.checkNotNullParameter(workTaskExecutor, "workTaskExecutor");
         this.target = processor;
         this.payload = workTaskExecutor;
     }
@@ -813,7 +813,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
     @Override
     public void applyAudioAttributes(AudioSettings attributes) {
         MediaPlayer player = (MediaPlayer) this.payload;
-        NullChecks.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(player, "player");
         player.setAudioAttributes(attributes.toAttributes());
 
         // When stayAwake is false, the wake mode already set on the player is left as it is. Mode
@@ -821,11 +821,11 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
         if (attributes.stayAwake) {
             Context context = ((PlayerCore) this.target).host.context;
             if (context == null) {
-                NullChecks.throwUninitializedProperty("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Context applicationContext = context.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             player.setWakeMode(applicationContext, 1);
             return;
         }
@@ -1003,7 +1003,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
 
     @Override
     public void setDataSource(PlayerSource source) {
-        NullChecks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // MediaPlayer accepts a new data source only from the idle state, so reset must come
         // first.
         reset();
