@@ -8,8 +8,8 @@ import status.PayStatus;
 
 import app.sdkrequest.RequestBodyBuilder;
 
-import runtime.Checks;
-import runtime.JavaClassRef;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ import config.SdkConfig;
 import edge.EdgeEffectApi31;
 import imageparse.HeaderParser;
 import pool.BufferPool;
-import reflect.ClassDescriptor;
+import kotlin.reflect.KClass;
 import text.BuilderUtils;
 
 import java.io.IOException;
@@ -343,10 +343,10 @@ public abstract class CommonUtils {
     }
 
     // Maps a primitive class to its boxed counterpart
-    public static final Class toJavaClass(ClassDescriptor kotlinClass) {
+    public static final Class toJavaClass(KClass kotlinClass) {
         // Non-primitive classes are returned unchanged; void maps to Void.
-        Checks.checkParameterNotNull(kotlinClass, "<this>");
-        Class result = ((JavaClassRef) kotlinClass).getJavaClass();
+        Intrinsics.checkNotNullParameter(kotlinClass, "<this>");
+        Class result = ((ClassBasedDeclarationContainer) kotlinClass).getJClass();
         if (result.isPrimitive()) {
             switch (result.getName()) {
                 case "double":

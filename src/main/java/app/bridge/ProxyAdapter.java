@@ -52,6 +52,8 @@ import channel.EventSink;
 
 import runtime.Checks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.auth.ui.PendingPurchase;
 import boundary.BoundaryProxies;
 import compat.HandlerApi28;
@@ -99,7 +101,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
     @Override
     public void onPermissionsNeeded(List needPermissions) {
         // Only validates the argument; no permission is requested here.
-        Checks.checkParameterNotNull(needPermissions, "needPermissions");
+        Intrinsics.checkNotNullParameter(needPermissions, "needPermissions");
     }
 
     @Override
@@ -134,9 +136,9 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
     @Override
     public void onPermissionsResult(List deniedPermissions, List grantedPermissions, List needPermissions) {
         // Checks all three lists for null and otherwise ignores the result.
-        Checks.checkParameterNotNull(deniedPermissions, "deniedPermissions");
-        Checks.checkParameterNotNull(grantedPermissions, "grantedPermissions");
-        Checks.checkParameterNotNull(needPermissions, "needPermissions");
+        Intrinsics.checkNotNullParameter(deniedPermissions, "deniedPermissions");
+        Intrinsics.checkNotNullParameter(grantedPermissions, "grantedPermissions");
+        Intrinsics.checkNotNullParameter(needPermissions, "needPermissions");
     }
 
     @Override

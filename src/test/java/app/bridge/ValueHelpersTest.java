@@ -11,7 +11,7 @@ import app.auth.ui.ViewRect;
 import app.io.ByteReader;
 import app.media.ChunkWriter;
 import app.picture.Picture;
-import runtime.JavaClassRef;
+import kotlin.jvm.internal.ClassReference;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -47,8 +47,8 @@ public class ValueHelpersTest {
         assertEquals("2", prefs.getString("b", null));
         assertEquals("kept", prefs.getString("old", null));
 
-        assertSame(Integer.class, CommonUtils.toJavaClass(new JavaClassRef(int.class)));
-        assertSame(String.class, CommonUtils.toJavaClass(new JavaClassRef(String.class)));
+        assertSame(Integer.class, CommonUtils.toJavaClass(new ClassReference(int.class)));
+        assertSame(String.class, CommonUtils.toJavaClass(new ClassReference(String.class)));
     }
 
     @Test
