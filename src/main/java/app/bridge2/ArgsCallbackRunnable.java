@@ -14,11 +14,9 @@ import androidx.work.impl.WorkDatabase;
 
 import app.channel.ChannelCodec;
 import app.channel.Messenger;
-import app.collections.ListUtils;
 import app.errors.ErrorReporter;
 import app.holder.ChannelSender;
 import app.holder.WorkIdentifier;
-import app.intrinsics.Checks;
 import app.payment.PaymentResultHandler;
 import app.bridge2.ReplyCallbackAdapter;
 import app.auth.ui.AuthUiLayoutHelper;
@@ -38,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the four-argument counterpart of CallbackRunnable. The selector picks the branch, and
@@ -72,9 +73,9 @@ public final class ArgsCallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "viewArg");
-                Checks.checkParameterNotNull(dontResend, "dontResendArg");
-                Checks.checkParameterNotNull(resend, "resendArg");
+                Intrinsics.checkNotNullParameter(view, "viewArg");
+                Intrinsics.checkNotNullParameter(dontResend, "dontResendArg");
+                Intrinsics.checkNotNullParameter(resend, "resendArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // As with the other WebView callbacks, an unregistered wrapper means the error is
@@ -87,7 +88,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                     // The channel name must match the Dart-side handler exactly. Both Message
                     // objects are sent as they are.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, dontResend, resend});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, dontResend, resend});
                     basicMessageChannel.send(args, new ReplyListener(3, reply));
                 }
                 return;
@@ -100,9 +101,9 @@ public final class ArgsCallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "viewArg");
-                Checks.checkParameterNotNull(handler, "handlerArg");
-                Checks.checkParameterNotNull(error, "errorArg");
+                Intrinsics.checkNotNullParameter(view, "viewArg");
+                Intrinsics.checkNotNullParameter(handler, "handlerArg");
+                Intrinsics.checkNotNullParameter(error, "errorArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // If the wrapper is unregistered, the SSL error is only reported. This branch
@@ -113,7 +114,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                     Messenger messenger = (Messenger) purchaseBridge.owner;
                     ChannelCodec messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, handler, error});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, handler, error});
                     basicMessageChannel.send(args, new ReplyListener(4, reply));
                 }
                 return;
@@ -126,9 +127,9 @@ public final class ArgsCallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "webViewArg");
-                Checks.checkParameterNotNull(request, "requestArg");
-                Checks.checkParameterNotNull(error, "errorArg");
+                Intrinsics.checkNotNullParameter(view, "webViewArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
+                Intrinsics.checkNotNullParameter(error, "errorArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // Same registration rule: without a registered wrapper, the request error is
@@ -139,7 +140,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                     Messenger messenger = (Messenger) purchaseBridge.owner;
                     ChannelCodec messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, request, error});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, request, error});
                     basicMessageChannel.send(args, new ReplyListener(0, reply));
                 }
                 return;
@@ -152,9 +153,9 @@ public final class ArgsCallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "webViewArg");
-                Checks.checkParameterNotNull(request, "requestArg");
-                Checks.checkParameterNotNull(response, "responseArg");
+                Intrinsics.checkNotNullParameter(view, "webViewArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
+                Intrinsics.checkNotNullParameter(response, "responseArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // Same registration rule: without a registered wrapper, the HTTP error is reported
@@ -165,7 +166,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                     Messenger messenger = (Messenger) purchaseBridge.owner;
                     ChannelCodec messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, request, response});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, request, response});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(23, reply));
                 }
                 return;

@@ -20,7 +20,6 @@ import app.callbacks.LoadCallback;
 import app.channel.ChannelCodec;
 import app.channel.Messenger;
 import app.channel.ResultCallback;
-import app.collections.ListUtils;
 import app.collections.MapBuilder;
 import app.concurrent.ResultFuture;
 import app.delivery.DeliveryBackend;
@@ -79,6 +78,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One Runnable type stands for many deferred callbacks. The selector picks the branch in run(),
  * and the types of target, arg1 and arg2 depend on that branch. Objects of the wrong type are not
@@ -123,8 +125,8 @@ public final class CallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "viewArg");
-                Checks.checkParameterNotNull(request, "requestArg");
+                Intrinsics.checkNotNullParameter(view, "viewArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // The message is forwarded only while the wrapper is still registered with the
@@ -138,7 +140,7 @@ public final class CallbackRunnable implements Runnable {
                     // The channel name must match the handler registered on the Dart side exactly,
                     // or the message has no receiver.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, request});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, request});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(27, reply));
                 }
                 return;
@@ -150,8 +152,8 @@ public final class CallbackRunnable implements Runnable {
                 WebViewClientProxy proxy = wrapper.proxy;
                 HexByteFormatter reply = new HexByteFormatter(2);
                 proxy.getClass();
-                Checks.checkParameterNotNull(view, "webViewArg");
-                Checks.checkParameterNotNull(request, "requestArg");
+                Intrinsics.checkNotNullParameter(view, "webViewArg");
+                Intrinsics.checkNotNullParameter(request, "requestArg");
                 PurchaseBridge purchaseBridge = proxy.bridge;
                 purchaseBridge.getClass();
                 // This uses the same registration check as the client-certificate callback: an
@@ -162,7 +164,7 @@ public final class CallbackRunnable implements Runnable {
                     Messenger messenger = (Messenger) purchaseBridge.owner;
                     ChannelCodec messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 23);
-                    List args = ListUtils.listOf(new Object[]{wrapper, view, request});
+                    List args = CollectionsKt.listOf(new Object[]{wrapper, view, request});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(28, reply));
                 }
                 return;
@@ -355,8 +357,8 @@ public final class CallbackRunnable implements Runnable {
                 ViewGroup container = (ViewGroup) target;
                 View view = (View) arg1;
                 androidx.fragment.app.d_2 effect = (androidx.fragment.app.d_2) arg2;
-                Checks.checkParameterNotNull(container, "$container");
-                Checks.checkParameterNotNull(effect, "this$0");
+                Intrinsics.checkNotNullParameter(container, "$container");
+                Intrinsics.checkNotNullParameter(effect, "this$0");
                 container.endViewTransition(view);
                 effect.c.a.c(effect);
                 return;
@@ -369,8 +371,8 @@ public final class CallbackRunnable implements Runnable {
                 Fragment outFragment = outOperation.c;
                 boolean isPop = transitionInfo.o;
                 t0_2 transitionImpl = androidx.fragment.app.o0_2.a;
-                Checks.checkParameterNotNull(inFragment, "inFragment");
-                Checks.checkParameterNotNull(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 if (isPop) {
                     outFragment.getEnterTransitionCallback();
                 } else {
