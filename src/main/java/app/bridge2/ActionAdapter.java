@@ -1,20 +1,21 @@
 package app.bridge2;
 
 import app.core.Outcome;
-import app.core.UnitValue;
 import app.coroutine.JobHandle;
 import app.coroutine.JobToken;
-import app.function.UnaryCallback;
-import app.lang.Checks;
 import app.session.ResultListener;
 import app.session.SessionController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behavior. 0 wraps the Outcome value in a ResultBox for the target callback. 1
  * runs a DeferredCall. 2 finishes a JobHandle with null. Any other kind drives a
  * SessionController.
  */
-public final class ActionAdapter implements UnaryCallback {
+public final class ActionAdapter implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -28,20 +29,20 @@ public final class ActionAdapter implements UnaryCallback {
         Object target = this.target;
         switch (kind) {
             case 0:
-                UnaryCallback function = (UnaryCallback) target;
+                Function1 function = (Function1) target;
                 Outcome resultWrapper = (Outcome) value;
                 function.invoke(new ResultBox(resultWrapper.value));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DeferredCall invokable = (DeferredCall) target;
                 // value must be non-null even though this branch does not use it.
-                Checks.checkParameter(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 return invokable.invoke();
             case 2:
                 JobHandle completable = (JobHandle) target;
                 Throwable throwable = (Throwable) value;
                 completable.finish(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SessionController session = (SessionController) target;
                 boolean deliverResult = (Boolean) value;
@@ -54,7 +55,7 @@ public final class ActionAdapter implements UnaryCallback {
                 } else {
                     session.reset();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

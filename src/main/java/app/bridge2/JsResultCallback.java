@@ -5,13 +5,13 @@ import android.webkit.JsResult;
 
 import java.util.Objects;
 
-import app.function.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Answers a JavaScript dialog once the host reply arrives. On failure the error is only logged and
  * the result is left unanswered.
  */
-public final class JsResultCallback implements UnaryCallback {
+public final class JsResultCallback implements Function1<Object, Object> {
     public final int kind;
     public final ChromeClientHost owner;
     public final JsResult result;
