@@ -1,6 +1,8 @@
 package app.auth.ui;
 
-public final class PluginValueSupplier implements R5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class PluginValueSupplier implements Function0<Object> {
     public final int kind;
     public final MiddlePlatformSdkPlugin plugin;
 
