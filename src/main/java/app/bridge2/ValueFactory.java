@@ -1,13 +1,12 @@
 package app.bridge2;
 
-import app.functions.Producer;
-import app.random.RandomHolder;
-import app.random.RandomSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
  * Each invoke() returns a new value, chosen by the selector.
  */
-public final class ValueFactory implements Producer {
+public final class ValueFactory implements Function0<Object> {
     public final int selector;
 
     public ValueFactory(int selector) { this.selector = selector; }
@@ -18,11 +17,11 @@ public final class ValueFactory implements Producer {
             case 0:
                 return new SelectorEntry(0);
             case 1: {
-                RandomSource source = RandomHolder.source;
-                RandomSource random = RandomHolder.source;
+                Random source = Random.Default;
+                Random random = Random.Default;
                 // The range is 65536 to 2147483647 inclusive. nextInt gives 0 to 2147418111, and
                 // 2147418111 + 65536 = Integer.MAX_VALUE, so the sum never overflows.
-                return random.getRandom().nextInt(2147418112) + 65536;
+                return random.nextInt(2147418112) + 65536;
             }
             case 2:
                 return new SelectorEntry(1);
