@@ -2,8 +2,8 @@
 package B5;
 
 import android.util.Log;
-import app.core.FailureMarker;
 import app.core.Outcome;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +18,8 @@ public final class l_2 implements Function1<Object, Object> {
     @Override
     public Object invoke(Object outcome) {
         Object value = outcome instanceof Outcome ? ((Outcome) outcome).value : outcome;
-        if (value instanceof FailureMarker) {
-            failure = ((FailureMarker) value).exception;
+        if (value instanceof Result.Failure) {
+            failure = ((Result.Failure) value).exception;
             Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: " + a);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
-// Stand-in for Kotlin's kotlin.Result (boxed): value is the success value or a FailureMarker.
+// Stand-in for Kotlin's kotlin.Result (boxed): value is the success value or a kotlin.Result.Failure.
 package app.core;
+
+import kotlin.Result;
 
 public final class Outcome {
     public final Object value;
@@ -8,5 +10,5 @@ public final class Outcome {
         this.value = value;
     }
 
-    public static Throwable exceptionOf(Object value) { return value instanceof FailureMarker ? ((FailureMarker) value).exception : null; }
+    public static Throwable exceptionOf(Object value) { return value instanceof Result.Failure ? ((Result.Failure) value).exception : null; }
 }

@@ -1,9 +1,9 @@
 package app.bridge2;
 
-import app.core.FailureMarker;
 import app.core.Outcome;
 import io.flutter.plugin.common.BinaryMessenger;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -50,7 +50,7 @@ public class ReplyListener implements BinaryMessenger.BinaryReply {
 
     /** The outcome of scheduling a transport event: a null error is success. */
     public void onSchedule(Exception error) {
-        callback.invoke(new Outcome(error == null ? Unit.INSTANCE : new FailureMarker(error)));
+        callback.invoke(new Outcome(error == null ? Unit.INSTANCE : ResultKt.createFailure(error)));
     }
 
     private void deliver(Object reply, String channelName) {
@@ -58,13 +58,13 @@ public class ReplyListener implements BinaryMessenger.BinaryReply {
             List list = (List) reply;
             if (list.size() > 1) {
                 PluginException error = new PluginException((String) list.get(0), (String) list.get(1), list.size() > 2 && list.get(2) != null ? String.valueOf(list.get(2)) : null);
-                callback.invoke(new Outcome(new FailureMarker(error)));
+                callback.invoke(new Outcome(ResultKt.createFailure(error)));
             } else {
                 callback.invoke(new Outcome(Unit.INSTANCE));
             }
         } else {
             PluginException error = new PluginException("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", "");
-            callback.invoke(new Outcome(new FailureMarker(error)));
+            callback.invoke(new Outcome(ResultKt.createFailure(error)));
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.bridge2;
 
-import app.core.FailureMarker;
 import app.core.Outcome;
 
+import kotlin.Result;
+
 /**
- * A FailureMarker sets failed and leaves payload null. Any other value becomes the payload. error
+ * A Result.Failure sets failed and leaves payload null. Any other value becomes the payload. error
  * comes from Outcome.exceptionOf.
  */
 public final class ResultBox {
@@ -15,7 +16,7 @@ public final class ResultBox {
 
     public ResultBox(Object value) {
         this.value = value;
-        boolean failedFlag = value instanceof FailureMarker;
+        boolean failedFlag = value instanceof Result.Failure;
         this.failed = failedFlag;
         this.payload = failedFlag ? null : value;
         Throwable thrown = Outcome.exceptionOf(value);

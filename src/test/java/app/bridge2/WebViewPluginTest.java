@@ -11,7 +11,6 @@ import android.net.http.SslError;
 import android.os.*;
 import android.webkit.*;
 
-import app.core.FailureMarker;
 import app.core.Outcome;
 import app.coroutine.JobHandle;
 import app.coroutine.JobToken;
@@ -22,6 +21,8 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import java.security.Principal;
 import java.security.PrivateKey;
 import java.util.*;
+
+import kotlin.ResultKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,7 +130,7 @@ public class WebViewPluginTest {
         for (int kind = 0; kind < 3; kind++) {
             PluginException error = new PluginException("channel-error", "no Dart handler " + kind, "");
             JsPromptResult result = new JsPromptResult(receiver);
-            new ActionAdapter(0, new JsResultCallback(host, result, kind)).invoke(new Outcome(new FailureMarker(error)));
+            new ActionAdapter(0, new JsResultCallback(host, result, kind)).invoke(new Outcome(ResultKt.createFailure(error)));
             assertEquals("none", answer(result));
         }
         List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("WebChromeClientImpl");
