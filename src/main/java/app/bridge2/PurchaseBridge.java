@@ -30,6 +30,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -218,7 +220,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
         }
 
         BridgeCallHandler handler = (BridgeCallHandler) this.current;
-        Checks.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         return handler;
     }
 
@@ -556,7 +558,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
     }
 
     public PurchaseBridge(Messenger binaryMessenger, Context context, ProxyRegistry registry) {
-        Checks.checkParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         this.owner = binaryMessenger;
         MessengerChannel channel = new MessengerChannel(binaryMessenger);
         ProxyAdapter adapter = new ProxyAdapter(1, channel);
