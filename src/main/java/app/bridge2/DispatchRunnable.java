@@ -31,6 +31,7 @@ import com.tl.beeshow.MainActivity;
 
 import app.convert.ConvertSdkInitializer;
 import io.flutter.plugin.common.MessageCodec;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -84,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                         instanceManager.d.remove(identifier);
                         B5.i registrar = (B5.i) instanceManager.a.b;
                         B5.l_2 replyHandler = new B5.l_2(identifier.longValue());
-                        new a2.h_2(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).E(B2.g_2.J(identifier), new B5.g_2(0, replyHandler));
+                        new a2.h_2(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).E(CollectionsKt.listOf(identifier), new B5.g_2(0, replyHandler));
                     }
                 }
             case 1:
@@ -265,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                     // with "-1".
                     ConvertSdkInitializer.initialized = num == null;
                     ArrayList arrayList2 = ConvertSdkInitializer.pendingResults;
-                    List list = G5.f_2.e0(arrayList2);
+                    List list = CollectionsKt.toMutableList(arrayList2);
                     // pendingResults is emptied before the callers are notified.
                     arrayList2.clear();
                     for (p5.o_2 result : (List<p5.o_2>) list) {
