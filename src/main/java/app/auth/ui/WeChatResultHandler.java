@@ -8,6 +8,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * All callbacks and pending data are static and shared process-wide, so only one login callback
  * and one payment callback are held at a time.
@@ -101,16 +104,16 @@ public final class WeChatResultHandler implements IWXAPIEventHandler {
             // wechat_login failure.
             if (errCode == 0 && (resp instanceof SendAuth.Resp)) {
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
-                callback.a(G5.r_2.u(
-                        new F5.c_2("code", authResp.code != null ? authResp.code : ""),
-                        new F5.c_2("state", authResp.state != null ? authResp.state : ""),
-                        new F5.c_2("lang", authResp.lang != null ? authResp.lang : ""),
-                        new F5.c_2("country", authResp.country != null ? authResp.country : ""),
-                        new F5.c_2("err_code", errCode),
-                        new F5.c_2("err_str", resp.errStr != null ? resp.errStr : "")
+                callback.a(MapsKt.mapOf(
+                        new Pair("code", authResp.code != null ? authResp.code : ""),
+                        new Pair("state", authResp.state != null ? authResp.state : ""),
+                        new Pair("lang", authResp.lang != null ? authResp.lang : ""),
+                        new Pair("country", authResp.country != null ? authResp.country : ""),
+                        new Pair("err_code", errCode),
+                        new Pair("err_str", resp.errStr != null ? resp.errStr : "")
                 ));
             } else {
-                reportFailure(callback, "wechat_login", resp, (Map) G5.o_2.a);
+                reportFailure(callback, "wechat_login", resp, (Map) MapsKt.emptyMap());
             }
         }
     }
