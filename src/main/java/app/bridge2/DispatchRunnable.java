@@ -12,6 +12,10 @@ import android.widget.Toast;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.common.util.ListenerHolder;
+import androidx.media3.exoplayer.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
 import androidx.work.CoroutineWorker;
 
 import com.bytedance.ads.convert.BDConvert;
@@ -30,6 +34,8 @@ import com.reyun.solar.engine.infos.SEViewScreenModel;
 import com.tl.beeshow.MainActivity;
 
 import app.convert.ConvertSdkInitializer;
+import app.media.BandwidthMeterNetworkListener;
+import app.media.ReceiverRegistration;
 import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -210,13 +216,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 11:
-                R1.t_2 registration = (R1.t_2) this.target;
-                ((Context) registration.b).unregisterReceiver((a0.a_2) registration.c);
+                ReceiverRegistration registration = (ReceiverRegistration) this.target;
+                ((Context) registration.context).unregisterReceiver((AudioBecomingNoisyReceiver) registration.receiver);
                 return;
             case 12:
-                a0.a_2 receiver = (a0.a_2) this.target;
-                if (receiver.c.a) {
-                    receiver.a.a.Z(3, false);
+                AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) this.target;
+                if (receiver.manager.receiverRegistered) {
+                    receiver.listener.player.Z(3, false);
                     return;
                 }
                 return;
@@ -293,30 +299,30 @@ public final class DispatchRunnable implements Runnable {
                 c.n_2.a((c.n_2) this.target);
                 return;
             case 18:
-                c0.p listenerHolder = (c0.p) this.target;
-                A0.g_2 listener = (A0.g_2) listenerHolder.a.get();
+                ListenerHolder listenerHolder = (ListenerHolder) this.target;
+                BandwidthMeterNetworkListener listener = (BandwidthMeterNetworkListener) listenerHolder.listener.get();
                 if (listener != null) {
-                    int networkType = listenerHolder.c.b();
-                    A0.h_2 bandwidthMeter = listener.a;
+                    int networkType = listenerHolder.observer.getNetworkType();
+                    DefaultBandwidthMeter bandwidthMeter = listener.bandwidthMeter;
                     synchronized (bandwidthMeter) {
-                        // Updates happen only while n is 0 or e is set.
-                        if (bandwidthMeter.n != 0 && !bandwidthMeter.e) {
+                        // Updates happen only while networkType is 0 or resetOnNetworkTypeChange is set.
+                        if (bandwidthMeter.networkType != 0 && !bandwidthMeter.resetOnNetworkTypeChange) {
                             return;
                         }
                         // An unchanged type with a known country does nothing.
-                        if (bandwidthMeter.n == networkType && bandwidthMeter.o != null) {
+                        if (bandwidthMeter.networkType == networkType && bandwidthMeter.countryCode != null) {
                             return;
                         }
-                        bandwidthMeter.n = networkType;
+                        bandwidthMeter.networkType = networkType;
                         // For types 1, 0 and 8 the new type is stored, but the estimate and
                         // counters are left untouched.
                         if (networkType == 1 || networkType == 0 || networkType == 8) {
                             return;
                         }
-                        // The country is resolved once and then kept in o.
-                        if (bandwidthMeter.o == null) {
+                        // The country is resolved once and then kept in countryCode.
+                        if (bandwidthMeter.countryCode == null) {
                             // Prefer the network country, fall back to the default locale.
-                            Context context = bandwidthMeter.a;
+                            Context context = bandwidthMeter.context;
                             String countryCode;
                             TelephonyManager telephonyManager;
                             String networkCountryIso;
@@ -326,25 +332,26 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 countryCode = B2.e_2.n(Locale.getDefault().getCountry());
                             }
-                            bandwidthMeter.o = countryCode;
+                            bandwidthMeter.countryCode = countryCode;
                         }
-                        bandwidthMeter.l = bandwidthMeter.a(networkType);
-                        bandwidthMeter.d.getClass();
+                        bandwidthMeter.bitrateEstimate = bandwidthMeter.getInitialBitrateEstimateForNetworkType(networkType);
+                        bandwidthMeter.clock.getClass();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        // The pending count i is reported with the time since h, or 0 when g is
-                        // not positive, together with the new estimate l.
-                        bandwidthMeter.b(bandwidthMeter.g > 0 ? (int) (elapsedRealtime - bandwidthMeter.h) : 0, bandwidthMeter.i, bandwidthMeter.l);
-                        // h is reset to now and the counters and the percentile window are
-                        // cleared, so earlier samples do not mix with the new type.
-                        bandwidthMeter.h = elapsedRealtime;
-                        bandwidthMeter.i = 0L;
-                        bandwidthMeter.k = 0L;
-                        bandwidthMeter.j = 0L;
-                        A0.x slidingPercentile = bandwidthMeter.f;
-                        slidingPercentile.a.clear();
-                        slidingPercentile.c = -1;
-                        slidingPercentile.d = 0;
-                        slidingPercentile.e = 0;
+                        // The pending sampleBytesTransferred is reported with the time since
+                        // sampleStartTimeMs, or 0 when streamCount is not positive, together with
+                        // the new bitrateEstimate.
+                        bandwidthMeter.maybeNotifyBandwidthSample(bandwidthMeter.streamCount > 0 ? (int) (elapsedRealtime - bandwidthMeter.sampleStartTimeMs) : 0, bandwidthMeter.sampleBytesTransferred, bandwidthMeter.bitrateEstimate);
+                        // sampleStartTimeMs is reset to now and the counters and the percentile
+                        // window are cleared, so earlier samples do not mix with the new type.
+                        bandwidthMeter.sampleStartTimeMs = elapsedRealtime;
+                        bandwidthMeter.sampleBytesTransferred = 0L;
+                        bandwidthMeter.totalBytesTransferred = 0L;
+                        bandwidthMeter.totalElapsedTimeMs = 0L;
+                        SlidingPercentile slidingPercentile = bandwidthMeter.slidingPercentile;
+                        slidingPercentile.samples.clear();
+                        slidingPercentile.currentSortOrder = -1;
+                        slidingPercentile.nextSampleIndex = 0;
+                        slidingPercentile.totalWeight = 0;
                         return;
                     }
                 }

@@ -11,6 +11,12 @@ import android.net.Uri;
 import android.os.*;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
+import androidx.media3.common.util.ListenerHolder;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.exoplayer.AudioBecomingNoisyManager;
+import androidx.media3.exoplayer.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.ComponentListener;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import app.analytics.*;
 import app.audio.AudioSinkImpl;
 import app.audiosink.AudioListenerHandle;
@@ -20,6 +26,8 @@ import app.emoji.EmojiLoadTask;
 import app.factory.Dispatcher;
 import app.holder.MultiTypeHolder;
 import app.immutable.ListBuilder;
+import app.media.BandwidthMeterNetworkListener;
+import app.media.ReceiverRegistration;
 import app.mediasource.MediaPeriodKey;
 import app.playback.MediaTimeline;
 import app.player.*;
@@ -101,15 +109,15 @@ public class MediaLibraryTest {
         assertTrue(loadInfo.mediaPeriod.rtpOverTcp);
         assertTrue(client.setupRequested);
 
-        a0.b_2 noisyManager = new a0.b_2();
-        noisyManager.a = true;
-        a0.a_2 receiver = new a0.a_2(new a0.c_2(player), noisyManager);
+        AudioBecomingNoisyManager noisyManager = new AudioBecomingNoisyManager();
+        noisyManager.receiverRegistered = true;
+        AudioBecomingNoisyReceiver receiver = new AudioBecomingNoisyReceiver(new ComponentListener(player), noisyManager);
         context.registerReceiver(receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), Context.RECEIVER_NOT_EXPORTED);
         context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertEquals(3, player.playWhenReadyChangeReason);
         player.playWhenReadyChangeReason = 0;
-        new DispatchRunnable(11, new R1.t_2(context, receiver)).run();
+        new DispatchRunnable(11, new ReceiverRegistration(context, receiver)).run();
         context.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         assertEquals(0, player.playWhenReadyChangeReason);
@@ -118,22 +126,22 @@ public class MediaLibraryTest {
     @Test
     public void bandwidthMeterNetworkTypeChange() {
         shadowOf(context.getSystemService(TelephonyManager.class)).setNetworkCountryIso("gb");
-        A0.h_2 meter = new A0.h_2(context, true);
+        DefaultBandwidthMeter meter = new DefaultBandwidthMeter(context, true);
         meter.initialBitrateEstimates.put(2, 500L);
-        meter.i = 7;
-        meter.f.a.add(1);
-        c0.n_2 observer = new c0.n_2();
+        meter.sampleBytesTransferred = 7;
+        meter.slidingPercentile.samples.add(1);
+        NetworkTypeObserver observer = new NetworkTypeObserver();
         observer.networkType = 2;
-        DispatchRunnable change = new DispatchRunnable(18, new c0.p(new A0.g_2(meter), observer));
+        DispatchRunnable change = new DispatchRunnable(18, new ListenerHolder(new BandwidthMeterNetworkListener(meter), observer));
         change.run();
-        assertEquals("GB", meter.o);
-        assertEquals(500L, meter.l);
-        assertTrue(meter.f.a.isEmpty());
+        assertEquals("GB", meter.countryCode);
+        assertEquals(500L, meter.bitrateEstimate);
+        assertTrue(meter.slidingPercentile.samples.isEmpty());
         assertEquals(7L, meter.samples.get(0)[1]);
         change.run();
         observer.networkType = 1;
         change.run();
-        assertEquals(1, meter.n);
+        assertEquals(1, meter.networkType);
         assertEquals(1, meter.samples.size());
     }
 

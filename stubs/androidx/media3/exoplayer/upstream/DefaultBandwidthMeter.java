@@ -1,5 +1,5 @@
-// Stand-in for media3's DefaultBandwidthMeter (short name): its state, the initial estimates by network type and the samples it reported.
-package A0;
+// Stand-in for media3's DefaultBandwidthMeter: its state, the initial estimates by network type and the samples it reported.
+package androidx.media3.exoplayer.upstream;
 
 import android.content.Context;
 import java.util.ArrayList;
@@ -7,31 +7,31 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class h_2 {
+public class DefaultBandwidthMeter {
     public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000L;
-    public final Context a;
-    public final Object d = new Object();
-    public final boolean e;
-    public final x f = new x();
-    public int g;
-    public long h;
-    public long i;
-    public long j;
-    public long k;
-    public long l;
-    public int n;
-    public String o;
+    public final Context context;
+    public final Object clock = new Object();
+    public final boolean resetOnNetworkTypeChange;
+    public final SlidingPercentile slidingPercentile = new SlidingPercentile();
+    public int streamCount;
+    public long sampleStartTimeMs;
+    public long sampleBytesTransferred;
+    public long totalElapsedTimeMs;
+    public long totalBytesTransferred;
+    public long bitrateEstimate;
+    public int networkType;
+    public String countryCode;
     public final Map<Integer, Long> initialBitrateEstimates = new HashMap<>();
     public final List<long[]> samples = new ArrayList<>();
     private long lastReportedBitrateEstimate = Long.MIN_VALUE;
 
-    public h_2(Context context, boolean resetOnNetworkTypeChange) {
-        this.a = context;
-        this.e = resetOnNetworkTypeChange;
+    public DefaultBandwidthMeter(Context context, boolean resetOnNetworkTypeChange) {
+        this.context = context;
+        this.resetOnNetworkTypeChange = resetOnNetworkTypeChange;
     }
 
     /** The initial estimate for a network type. */
-    public long a(int networkType) {
+    public long getInitialBitrateEstimateForNetworkType(int networkType) {
         Long estimate = initialBitrateEstimates.get(networkType);
         if (estimate == null) {
             estimate = initialBitrateEstimates.get(0);
@@ -40,7 +40,7 @@ public class h_2 {
     }
 
     /** Reports a bandwidth sample unless it repeats an empty one with the same estimate. */
-    public void b(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+    public void maybeNotifyBandwidthSample(int elapsedMs, long bytesTransferred, long bitrateEstimate) {
         if (elapsedMs == 0 && bytesTransferred == 0 && bitrateEstimate == lastReportedBitrateEstimate) {
             return;
         }
