@@ -1,25 +1,20 @@
 // Stand-in for EmojiCompat's MetadataRepoLoaderCallback: keeps what it was told.
 package app.callbacks;
 
-public class LoadCallback extends l6.a_2 {
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import app.channel.MessageChannelOrMetadataRepo;
+
+public class LoadCallback extends MetadataRepoLoaderCallback {
     public Object loaded;
     public Throwable failure;
 
-    public void onLoaded(Object metadataRepo) {
+    @Override
+    public void onLoaded(MessageChannelOrMetadataRepo metadataRepo) {
         this.loaded = metadataRepo;
     }
 
+    @Override
     public void onFailed(Throwable throwable) {
         this.failure = throwable;
-    }
-
-    @Override
-    public void x(a2.h_2 metadataRepo) {
-        onLoaded(metadataRepo);
-    }
-
-    @Override
-    public void w(Throwable throwable) {
-        onFailed(throwable);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for EmojiCompat's FontRequestMetadataLoader under its descriptive name: its lock and executor; Q.s_2 is the loader.
+// Stand-in for EmojiCompat's FontRequestMetadataLoader under its descriptive name: its lock and executor; androidx.emoji2.text.FontRequestMetadataLoader is the loader.
 package app.emoji;
 
 import app.callbacks.LoadCallback;

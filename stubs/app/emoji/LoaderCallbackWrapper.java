@@ -2,6 +2,7 @@
 package app.emoji;
 
 import app.callbacks.LoadCallback;
+import app.channel.MessageChannelOrMetadataRepo;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class LoaderCallbackWrapper extends LoadCallback {
@@ -14,7 +15,7 @@ public class LoaderCallbackWrapper extends LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object metadataRepo) {
+    public void onLoaded(MessageChannelOrMetadataRepo metadataRepo) {
         try {
             callback.onLoaded(metadataRepo);
         } finally {

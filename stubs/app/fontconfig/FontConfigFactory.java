@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import app.emoji.FontConfig;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class FontConfigFactory {
         for (ResolveInfo info : providers) {
             if (info.providerInfo != null && info.providerInfo.applicationInfo != null
                     && (info.providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new FontConfig(new Q.s_2(context, info.providerInfo));
+                return new FontConfig(new FontRequestMetadataLoader(context, info.providerInfo));
             }
         }
         return null;

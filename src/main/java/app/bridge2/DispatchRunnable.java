@@ -9,6 +9,12 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontInfo;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -33,6 +39,7 @@ import com.reyun.solar.engine.infos.SEPurchaseEventModel;
 import com.reyun.solar.engine.infos.SEViewScreenModel;
 import com.tl.beeshow.MainActivity;
 
+import app.channel.MessageChannelOrMetadataRepo;
 import app.convert.ConvertSdkInitializer;
 import app.media.BandwidthMeterNetworkListener;
 import app.media.ReceiverRegistration;
@@ -90,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                         instanceManager.d.remove(identifier);
                         B5.i registrar = (B5.i) instanceManager.a.b;
                         B5.l_2 replyHandler = new B5.l_2(identifier.longValue());
-                        new a2.h_2(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).E(B2.g_2.J(identifier), new B5.g_2(0, replyHandler));
+                        new MessageChannelOrMetadataRepo(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).send(B2.g_2.J(identifier), new B5.g_2(0, replyHandler));
                     }
                 }
             case 1:
@@ -126,38 +133,38 @@ public final class DispatchRunnable implements Runnable {
                 ((Function0) this.target).invoke();
                 return;
             case 7:
-                Q.s_2 loader = (Q.s_2) this.target;
-                // If h is already null there is nobody to report to, so the fetch is skipped.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
+                // If mCallback is already null there is nobody to report to, so the fetch is skipped.
+                synchronized (loader.mLock) {
+                    if (loader.mCallback == null) {
                         return;
                     }
                 }
                 try {
-                    D.i fontInfo = loader.b();
-                    int resultCode = fontInfo.f;
+                    FontInfo fontInfo = loader.fetchFonts();
+                    int resultCode = fontInfo.mResultCode;
                     if (resultCode == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loader.mLock) {
                         }
                     }
                     // Any code other than 0 is thrown and reaches the failure path below.
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    a2.h_2 metadataRepo;
+                    MessageChannelOrMetadataRepo metadataRepo;
                     try {
                         // The sections nest. Every beginSection is matched by exactly one
                         // endSection on every path, including the rethrow, so the trace stack
                         // stays balanced.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Trace.beginSection(R1.z_2.y("TypefaceCompat.createFromFontInfo"));
+                        Trace.beginSection(TypefaceCompatUtil.truncatedTraceSectionLabel("TypefaceCompat.createFromFontInfo"));
                         Typeface typefaceBuildTypeface;
                         try {
-                            typefaceBuildTypeface = z.d_2.a.h(loader.a, new D.i[]{fontInfo}, 0);
+                            typefaceBuildTypeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(loader.mContext, new FontInfo[]{fontInfo}, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer fontBuffer = R1.z_2.u(loader.a, fontInfo.a);
+                        MappedByteBuffer fontBuffer = TypefaceCompatUtil.mmap(loader.mContext, fontInfo.mUri);
                         // Both the typeface and the mapped buffer are required. A missing one
                         // counts as a failure.
                         if (fontBuffer == null || typefaceBuildTypeface == null) {
@@ -165,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new a2.h_2(typefaceBuildTypeface, p6.a_2.o(fontBuffer));
+                            metadataRepo = new MessageChannelOrMetadataRepo(typefaceBuildTypeface, MetadataList.getRootAsMetadataList(fontBuffer));
                         } catch (Throwable th) {
                             Trace.endSection();
                             throw th;
@@ -174,24 +181,24 @@ public final class DispatchRunnable implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    // The fetch ran outside the lock, so h is read again under d before use.
-                    synchronized (loader.d) {
-                        l6.a_2 loadCallback = loader.h;
+                    // The fetch ran outside the lock, so mCallback is read again under mLock before use.
+                    synchronized (loader.mLock) {
+                        MetadataRepoLoaderCallback loadCallback = loader.mCallback;
                         if (loadCallback != null) {
-                            loadCallback.x(metadataRepo);
+                            loadCallback.onLoaded(metadataRepo);
                         }
                     }
-                    // a() runs after both a delivered result and a delivered failure.
-                    loader.a();
+                    // cleanUp() runs after both a delivered result and a delivered failure.
+                    loader.cleanUp();
                     return;
                 } catch (Throwable th2) {
-                    synchronized (loader.d) {
-                        l6.a_2 failureCallback = loader.h;
+                    synchronized (loader.mLock) {
+                        MetadataRepoLoaderCallback failureCallback = loader.mCallback;
                         if (failureCallback != null) {
-                            failureCallback.w(th2);
+                            failureCallback.onFailed(th2);
                         }
                     }
-                    loader.a();
+                    loader.cleanUp();
                     return;
                 }
             case 8:

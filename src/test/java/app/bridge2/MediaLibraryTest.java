@@ -22,6 +22,7 @@ import app.audio.AudioSinkImpl;
 import app.audiosink.AudioListenerHandle;
 import app.bridge.CommonUtils;
 import app.callbacks.LoadCallback;
+import app.channel.MessageChannelOrMetadataRepo;
 import app.emoji.EmojiLoadTask;
 import app.factory.Dispatcher;
 import app.holder.MultiTypeHolder;
@@ -240,7 +241,7 @@ public class MediaLibraryTest {
         }
         LoadCallback found = loadEmojiFont();
         assertNull(found.failure);
-        assertEquals(EmojiFontProvider.font.length(), ((a2.h_2) found.loaded).metadataList.bb.capacity());
+        assertEquals(EmojiFontProvider.font.length(), ((MessageChannelOrMetadataRepo) found.loaded).metadataList.bb.capacity());
         EmojiFontProvider.font.delete();
         assertEquals("Unable to open file.", loadEmojiFont().failure.getMessage());
 

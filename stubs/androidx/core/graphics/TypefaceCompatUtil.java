@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's trace-name and font-file helpers (short name).
-package R1;
+// Stand-in for androidx.core's TypefaceCompatUtil (font-file mmap), with androidx.tracing's trace-label truncation merged into it.
+package androidx.core.graphics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,17 +9,17 @@ import java.io.IOException;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-public final class z_2 {
-    private z_2() {
+public final class TypefaceCompatUtil {
+    private TypefaceCompatUtil() {
     }
 
     /** A trace section name, cut to the 127 characters Trace accepts. */
-    public static String y(String name) {
+    public static String truncatedTraceSectionLabel(String name) {
         return name.length() <= 127 ? name : name.substring(0, 127);
     }
 
     /** mmap: the font file behind uri mapped read-only, or null when it cannot be opened. */
-    public static MappedByteBuffer u(Context context, Uri uri) {
+    public static MappedByteBuffer mmap(Context context, Uri uri) {
         try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r")) {
             if (descriptor == null) {
                 return null;
