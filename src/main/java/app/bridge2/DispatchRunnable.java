@@ -39,10 +39,19 @@ import com.reyun.solar.engine.infos.SEPurchaseEventModel;
 import com.reyun.solar.engine.infos.SEViewScreenModel;
 import com.tl.beeshow.MainActivity;
 
+import app.callbacks.LifecycleCallback;
+import app.callbacks.ListenerOwner;
 import app.channel.MessageChannelOrMetadataRepo;
+import app.concurrent.BackgroundFailures;
+import app.concurrent.PendingTaskCounter;
+import app.concurrent.QueuedTask;
+import app.concurrent.TaskFuture;
+import app.concurrent.TaskQueueHost;
 import app.convert.ConvertSdkInitializer;
+import app.graphics.VsyncFrameCallback;
 import app.media.BandwidthMeterNetworkListener;
 import app.media.ReceiverRegistration;
+import app.ui.PendingToast;
 import io.flutter.plugin.common.MessageCodec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,31 +110,31 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             case 1:
-                ((C0.d_2) this.target).h.d();
+                ((ListenerOwner) this.target).listener.onNotified();
                 return;
             case 2:
-                C0.u_2 counterOwner = (C0.u_2) this.target;
-                counterOwner.m--;
+                PendingTaskCounter counterOwner = (PendingTaskCounter) this.target;
+                counterOwner.pendingTasks--;
                 return;
             case 3:
-                C0.D_2 vsyncCallback = (C0.D_2) this.target;
-                vsyncCallback.a.postVsyncCallback(vsyncCallback);
+                VsyncFrameCallback vsyncCallback = (VsyncFrameCallback) this.target;
+                vsyncCallback.choreographer.postVsyncCallback(vsyncCallback);
                 return;
             case 4:
-                Toast toast = (Toast) ((a2.c_2) this.target).c;
+                Toast toast = (Toast) ((PendingToast) this.target).toast;
                 if (toast != null) {
                     toast.show();
                 }
                 return;
             case 5:
-                v3.e_2 future = (v3.e_2) this.target;
+                TaskFuture future = (TaskFuture) this.target;
                 // A cancelled future is skipped. get() on a finished future rethrows its failure,
-                // which is handed to b.
+                // which is handed to report.
                 if (!future.isCancelled()) {
                     try {
                         future.get();
                     } catch (Exception e) {
-                        U3.a_2.b(e);
+                        BackgroundFailures.report(e);
                     }
                 }
                 return;
@@ -212,12 +221,12 @@ public final class DispatchRunnable implements Runnable {
                 ((o5.h_2) this.target).b();
                 return;
             case 10:
-                W4.e_2 taskHost = (W4.e_2) this.target;
-                ArrayList arrayList = taskHost.f;
+                TaskQueueHost taskHost = (TaskQueueHost) this.target;
+                ArrayList arrayList = taskHost.tasks;
                 // The head task runs before it is removed, so a task that throws stays queued. The
-                // drain stops once l is non-null, leaving later tasks in f.
-                while (!arrayList.isEmpty() && taskHost.l == null) {
-                    Runnable runnable = ((X4.d_2) arrayList.get(0)).a;
+                // drain stops once stopMarker is non-null, leaving later tasks in tasks.
+                while (!arrayList.isEmpty() && taskHost.stopMarker == null) {
+                    Runnable runnable = ((QueuedTask) arrayList.get(0)).runnable;
                     runnable.run();
                     arrayList.remove(0);
                 }
@@ -257,7 +266,7 @@ public final class DispatchRunnable implements Runnable {
                     config.setAutoSendLaunchEvent(true);
                     config.setPlaySessionEnable(true);
                     config.setEnableLog(false);
-                    config.setLifecycleCallback(new P2.c_2(29));
+                    config.setLifecycleCallback(new LifecycleCallback(29));
                     BDConvert bDConvert = BDConvert.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

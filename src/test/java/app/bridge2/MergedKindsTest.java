@@ -9,7 +9,16 @@ import android.view.*;
 import android.widget.*;
 import androidx.fragment.app.*;
 import androidx.lifecycle.*;
+import app.callbacks.CountingListener;
+import app.callbacks.ListenerOwner;
+import app.concurrent.BackgroundFailures;
+import app.concurrent.PendingTaskCounter;
+import app.concurrent.QueuedTask;
+import app.concurrent.TaskFuture;
+import app.concurrent.TaskQueueHost;
+import app.graphics.VsyncFrameCallback;
 import app.holder.MultiTypeHolder;
+import app.ui.PendingToast;
 import com.google.android.gms.common.api.Status;
 import com.reyun.solar.engine.core.*;
 import com.reyun.solar.engine.infos.*;
@@ -39,28 +48,28 @@ public class MergedKindsTest {
 
     @Test
     public void dispatchKinds() {
-        C0.d_2 owner = new C0.d_2(new C0.c_2());
+        ListenerOwner owner = new ListenerOwner(new CountingListener());
         new DispatchRunnable(1, owner).run();
-        assertEquals(1, owner.h.notified);
-        C0.u_2 counter = new C0.u_2();
+        assertEquals(1, owner.listener.notified);
+        PendingTaskCounter counter = new PendingTaskCounter();
         new DispatchRunnable(2, counter).run();
-        assertEquals(-1, counter.m);
-        C0.D_2 vsync = new C0.D_2(Choreographer.getInstance());
+        assertEquals(-1, counter.pendingTasks);
+        VsyncFrameCallback vsync = new VsyncFrameCallback(Choreographer.getInstance());
         new DispatchRunnable(3, vsync).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(vsync.lastFrameTimeNanos > 0);
         Toast toast = Toast.makeText(context, "hi", Toast.LENGTH_SHORT);
-        new DispatchRunnable(4, new a2.c_2(toast)).run();
+        new DispatchRunnable(4, new PendingToast(toast)).run();
         assertSame(toast, ShadowToast.getLatestToast());
 
-        v3.e_2 failed = new v3.e_2(() -> {
+        TaskFuture failed = new TaskFuture(() -> {
             throw new IllegalStateException("task failed");
         });
         failed.run();
-        int reported = U3.a_2.failures.size();
+        int reported = BackgroundFailures.failures.size();
         new DispatchRunnable(5, failed).run();
-        assertEquals(reported + 1, U3.a_2.failures.size());
-        assertTrue(U3.a_2.failures.get(reported) instanceof ExecutionException);
+        assertEquals(reported + 1, BackgroundFailures.failures.size());
+        assertTrue(BackgroundFailures.failures.get(reported) instanceof ExecutionException);
 
         int[] ran = new int[1];
         new DispatchRunnable(6, (Function0<Unit>) () -> {
@@ -72,13 +81,13 @@ public class MergedKindsTest {
         new DispatchRunnable(9, new o5.h_2(envelopes::add)).run();
         assertEquals(Collections.singletonList(null), envelopes);
 
-        W4.e_2 host = new W4.e_2();
-        host.f.add(new X4.d_2(() -> ran[0]++));
-        host.f.add(new X4.d_2(() -> host.l = "stopped"));
-        host.f.add(new X4.d_2(() -> ran[0]++));
+        TaskQueueHost host = new TaskQueueHost();
+        host.tasks.add(new QueuedTask(() -> ran[0]++));
+        host.tasks.add(new QueuedTask(() -> host.stopMarker = "stopped"));
+        host.tasks.add(new QueuedTask(() -> ran[0]++));
         new DispatchRunnable(10, host).run();
         assertEquals(2, ran[0]);
-        assertEquals(1, host.f.size());
+        assertEquals(1, host.tasks.size());
 
         ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         process.c = false;

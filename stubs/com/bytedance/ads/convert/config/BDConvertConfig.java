@@ -1,11 +1,13 @@
 // Stand-in for the ByteDance ad-convert SDK's init config.
 package com.bytedance.ads.convert.config;
 
+import app.callbacks.LifecycleCallback;
+
 public class BDConvertConfig {
     public boolean autoSendLaunchEvent;
     public boolean playSessionEnable;
     public boolean enableLog;
-    public P2.c_2 lifecycleCallback;
+    public LifecycleCallback lifecycleCallback;
 
     public void setAutoSendLaunchEvent(boolean autoSendLaunchEvent) {
         this.autoSendLaunchEvent = autoSendLaunchEvent;
@@ -19,7 +21,7 @@ public class BDConvertConfig {
         this.enableLog = enableLog;
     }
 
-    public void setLifecycleCallback(P2.c_2 lifecycleCallback) {
+    public void setLifecycleCallback(LifecycleCallback lifecycleCallback) {
         this.lifecycleCallback = lifecycleCallback;
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for a short-named background-failure reporter: logs each failure and keeps it.
-package U3;
+// Stand-in for a library background-failure reporter: logs each failure and keeps it.
+package app.concurrent;
 
 import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 {
+public final class BackgroundFailures {
     public static final List<Throwable> failures = new ArrayList<>();
 
-    private a_2() {
+    private BackgroundFailures() {
     }
 
-    public static void b(Throwable failure) {
+    public static void report(Throwable failure) {
         synchronized (failures) {
             failures.add(failure);
         }

@@ -1,15 +1,15 @@
-// Stand-in for a short-named merged callback class; kind 29 is the lifecycle callback given to the ByteDance convert SDK.
-package P2;
+// Stand-in for a library callback class the built app merged from several; kind 29 is the lifecycle callback given to the ByteDance convert SDK.
+package app.callbacks;
 
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c_2 {
+public final class LifecycleCallback {
     public final int kind;
     public final List<Activity> resumed = new ArrayList<>();
 
-    public c_2(int kind) {
+    public LifecycleCallback(int kind) {
         this.kind = kind;
     }
 
