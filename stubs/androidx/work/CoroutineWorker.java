@@ -1,9 +1,9 @@
 // Stand-in for WorkManager's CoroutineWorker: its job (e) and its result future (f).
 package androidx.work;
 
-import c2.j_2;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public class CoroutineWorker {
-    public final j_2 e = new j_2();
-    public final j_2 f = new j_2();
+    public final SettableFuture e = new SettableFuture();
+    public final SettableFuture f = new SettableFuture();
 }

@@ -8,9 +8,9 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.A0_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.fragment.app.Operation;
 
 import app.analytics.PlaybackAnalytics;
 import app.audio.AudioSinkImpl;
@@ -354,21 +354,21 @@ public final class CallbackRunnable implements Runnable {
             case 10: {
                 ViewGroup container = (ViewGroup) target;
                 View view = (View) arg1;
-                androidx.fragment.app.d_2 effect = (androidx.fragment.app.d_2) arg2;
+                androidx.fragment.app.AnimationEffect effect = (androidx.fragment.app.AnimationEffect) arg2;
                 Checks.checkParameterNotNull(container, "$container");
                 Checks.checkParameterNotNull(effect, "this$0");
                 container.endViewTransition(view);
-                effect.c.a.c(effect);
+                effect.animationInfo.operation.completeEffect(effect);
                 return;
             }
             case 11: {
-                A0_2 inOperation = (A0_2) target;
-                A0_2 outOperation = (A0_2) arg1;
-                androidx.fragment.app.m_2 transitionInfo = (androidx.fragment.app.m_2) arg2;
-                Fragment inFragment = inOperation.c;
-                Fragment outFragment = outOperation.c;
-                boolean isPop = transitionInfo.o;
-                t0_2 transitionImpl = androidx.fragment.app.o0_2.a;
+                Operation inOperation = (Operation) target;
+                Operation outOperation = (Operation) arg1;
+                androidx.fragment.app.SpecialEffectsInfo transitionInfo = (androidx.fragment.app.SpecialEffectsInfo) arg2;
+                Fragment inFragment = inOperation.fragment;
+                Fragment outFragment = outOperation.fragment;
+                boolean isPop = transitionInfo.isPop;
+                FragmentTransitionImpl transitionImpl = androidx.fragment.app.FragmentTransition.PLATFORM_IMPL;
                 Checks.checkParameterNotNull(inFragment, "inFragment");
                 Checks.checkParameterNotNull(outFragment, "outFragment");
                 if (isPop) {

@@ -9,6 +9,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.activity.FullyDrawnReporter;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontInfo;
@@ -23,6 +25,7 @@ import androidx.media3.exoplayer.AudioBecomingNoisyReceiver;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.exoplayer.upstream.SlidingPercentile;
 import androidx.work.CoroutineWorker;
+import androidx.work.impl.utils.futures.Cancellation;
 
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
@@ -212,8 +215,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                if (coroutineWorker.f.a instanceof c2.a_2) {
-                    coroutineWorker.e.b(null);
+                if (coroutineWorker.f.value instanceof Cancellation) {
+                    coroutineWorker.e.cancel(null);
                     return;
                 }
                 return;
@@ -301,18 +304,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 16:
-                c.i drawnExecutor = (c.i) this.target;
-                Runnable runnable2 = drawnExecutor.b;
+                ReportFullyDrawnExecutorImpl drawnExecutor = (ReportFullyDrawnExecutorImpl) this.target;
+                Runnable runnable2 = drawnExecutor.currentRunnable;
                 // The stored task runs at most once and is then cleared. If it throws, it stays
                 // set.
                 if (runnable2 != null) {
                     runnable2.run();
-                    drawnExecutor.b = null;
+                    drawnExecutor.currentRunnable = null;
                     return;
                 }
                 return;
             case 17:
-                c.n_2.a((c.n_2) this.target);
+                FullyDrawnReporter.reportRunnable((FullyDrawnReporter) this.target);
                 return;
             case 18:
                 ListenerHolder listenerHolder = (ListenerHolder) this.target;

@@ -7,6 +7,8 @@ import android.content.*;
 import android.os.*;
 import android.view.*;
 import android.widget.*;
+import androidx.activity.FullyDrawnReporter;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
 import androidx.fragment.app.*;
 import androidx.lifecycle.*;
 import app.callbacks.CountingListener;
@@ -100,12 +102,12 @@ public class MergedKindsTest {
         assertEquals(Lifecycle.Event.ON_STOP, process.f.events.get(2));
         assertTrue(process.d);
 
-        c.i drawn = new c.i();
-        drawn.b = () -> ran[0]++;
+        ReportFullyDrawnExecutorImpl drawn = new ReportFullyDrawnExecutorImpl();
+        drawn.currentRunnable = () -> ran[0]++;
         new DispatchRunnable(16, drawn).run();
         new DispatchRunnable(16, drawn).run();
         assertEquals(3, ran[0]);
-        c.n_2 reporter = new c.n_2(() -> ran[0]++);
+        FullyDrawnReporter reporter = new FullyDrawnReporter(() -> ran[0]++);
         new DispatchRunnable(17, reporter).run();
         assertEquals(4, ran[0]);
 
@@ -135,12 +137,12 @@ public class MergedKindsTest {
         container.addView(child);
         container.startViewTransition(child);
         container.removeView(child);
-        A0_2 operation = new A0_2(new Fragment());
-        new CallbackRunnable(container, child, new d_2(new m_2(operation, false)), 10).run();
+        Operation operation = new Operation(new Fragment());
+        new CallbackRunnable(container, child, new AnimationEffect(new SpecialEffectsInfo(operation, false)), 10).run();
         assertTrue(operation.completed);
         assertNull(child.getParent());
-        A0_2 outgoing = new A0_2(new Fragment());
-        new CallbackRunnable(operation, outgoing, new m_2(outgoing, true), 11).run();
+        Operation outgoing = new Operation(new Fragment());
+        new CallbackRunnable(operation, outgoing, new SpecialEffectsInfo(outgoing, true), 11).run();
 
         EventLibraryManager library = new EventLibraryManager();
         library.tables.put("events", new LinkedHashMap<>(Map.of("1", "a", "2", "b")));

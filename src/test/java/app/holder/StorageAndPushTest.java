@@ -141,7 +141,7 @@ public class StorageAndPushTest {
 
         CoroutineWorker worker = new CoroutineWorker();
         new DispatchRunnable(8, worker).run();
-        worker.f.b(null);
+        worker.f.cancel(null);
         assertFalse(worker.e.isCancelled());
         new DispatchRunnable(8, worker).run();
         assertTrue(worker.e.isCancelled());

@@ -1,10 +1,10 @@
-// Stand-in for androidx.activity's FullyDrawnReporter (short name): reports fully drawn once no reporter is pending.
-package c;
+// Stand-in for androidx.activity's FullyDrawnReporter: reports fully drawn once no reporter is pending.
+package androidx.activity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2 {
+public class FullyDrawnReporter {
     public final Object lock = new Object();
     public final Runnable reportFullyDrawn;
     public int reporterCount;
@@ -12,12 +12,12 @@ public class n_2 {
     public boolean reportedFullyDrawn;
     public final List<Runnable> onReportCallbacks = new ArrayList<>();
 
-    public n_2(Runnable reportFullyDrawn) {
+    public FullyDrawnReporter(Runnable reportFullyDrawn) {
         this.reportFullyDrawn = reportFullyDrawn;
     }
 
-    /** The posted report: runs once no reporter is added, then tells every callback. */
-    public static void a(n_2 reporter) {
+    /** The posted report (reportRunnable): runs once no reporter is added, then tells every callback. */
+    public static void reportRunnable(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reportedFullyDrawn) {
