@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 TaskFuture future = (TaskFuture) this.target;
                 // A cancelled future is skipped. get() on a finished future rethrows its failure,
-                // which is handed to report.
+                // which is handed to BackgroundFailures.report.
                 if (!future.isCancelled()) {
                     try {
                         future.get();
@@ -146,7 +146,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
-                // If mCallback is already null there is nobody to report to, so the fetch is skipped.
+                // If mCallback is already null there is nobody to report to, so the fetch is
+                // skipped.
                 synchronized (loader.mLock) {
                     if (loader.mCallback == null) {
                         return;
@@ -193,7 +194,8 @@ public final class DispatchRunnable implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    // The fetch ran outside the lock, so mCallback is read again under mLock before use.
+                    // The fetch ran outside the lock, so mCallback is read again under mLock before
+                    // use.
                     synchronized (loader.mLock) {
                         MetadataRepoLoaderCallback loadCallback = loader.mCallback;
                         if (loadCallback != null) {
@@ -324,7 +326,8 @@ public final class DispatchRunnable implements Runnable {
                     int networkType = listenerHolder.observer.getNetworkType();
                     DefaultBandwidthMeter bandwidthMeter = listener.bandwidthMeter;
                     synchronized (bandwidthMeter) {
-                        // Updates happen only while networkType is 0 or resetOnNetworkTypeChange is set.
+                        // Updates happen only while networkType is 0 or resetOnNetworkTypeChange is
+                        // set.
                         if (bandwidthMeter.networkType != 0 && !bandwidthMeter.resetOnNetworkTypeChange) {
                             return;
                         }
