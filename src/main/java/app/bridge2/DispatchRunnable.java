@@ -9,10 +9,23 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.activity.FullyDrawnReporter;
+import androidx.activity.ReportFullyDrawnExecutorImpl;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontInfo;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.common.util.ListenerHolder;
+import androidx.media3.exoplayer.AudioBecomingNoisyReceiver;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
 import androidx.work.CoroutineWorker;
+import androidx.work.impl.utils.futures.Cancellation;
 
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
@@ -29,7 +42,19 @@ import com.reyun.solar.engine.infos.SEPurchaseEventModel;
 import com.reyun.solar.engine.infos.SEViewScreenModel;
 import com.tl.beeshow.MainActivity;
 
+import app.callbacks.LifecycleCallback;
+import app.callbacks.ListenerOwner;
+import app.channel.MessageChannelOrMetadataRepo;
+import app.concurrent.BackgroundFailures;
+import app.concurrent.PendingTaskCounter;
+import app.concurrent.QueuedTask;
+import app.concurrent.TaskFuture;
+import app.concurrent.TaskQueueHost;
 import app.convert.ConvertSdkInitializer;
+import app.graphics.VsyncFrameCallback;
+import app.media.BandwidthMeterNetworkListener;
+import app.media.ReceiverRegistration;
+import app.ui.PendingToast;
 import io.flutter.plugin.common.MessageCodec;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -85,35 +110,35 @@ public final class DispatchRunnable implements Runnable {
                         instanceManager.d.remove(identifier);
                         B5.i registrar = (B5.i) instanceManager.a.b;
                         B5.l_2 replyHandler = new B5.l_2(identifier.longValue());
-                        new a2.h_2(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).E(CollectionsKt.listOf(identifier), new B5.g_2(0, replyHandler));
+                        new MessageChannelOrMetadataRepo(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).send(CollectionsKt.listOf(identifier), new B5.g_2(0, replyHandler));
                     }
                 }
             case 1:
-                ((C0.d_2) this.target).h.d();
+                ((ListenerOwner) this.target).listener.onNotified();
                 return;
             case 2:
-                C0.u_2 counterOwner = (C0.u_2) this.target;
-                counterOwner.m--;
+                PendingTaskCounter counterOwner = (PendingTaskCounter) this.target;
+                counterOwner.pendingTasks--;
                 return;
             case 3:
-                C0.D_2 vsyncCallback = (C0.D_2) this.target;
-                vsyncCallback.a.postVsyncCallback(vsyncCallback);
+                VsyncFrameCallback vsyncCallback = (VsyncFrameCallback) this.target;
+                vsyncCallback.choreographer.postVsyncCallback(vsyncCallback);
                 return;
             case 4:
-                Toast toast = (Toast) ((a2.c_2) this.target).c;
+                Toast toast = (Toast) ((PendingToast) this.target).toast;
                 if (toast != null) {
                     toast.show();
                 }
                 return;
             case 5:
-                v3.e_2 future = (v3.e_2) this.target;
+                TaskFuture future = (TaskFuture) this.target;
                 // A cancelled future is skipped. get() on a finished future rethrows its failure,
-                // which is handed to b.
+                // which is handed to BackgroundFailures.report.
                 if (!future.isCancelled()) {
                     try {
                         future.get();
                     } catch (Exception e) {
-                        U3.a_2.b(e);
+                        BackgroundFailures.report(e);
                     }
                 }
                 return;
@@ -121,38 +146,39 @@ public final class DispatchRunnable implements Runnable {
                 ((Function0) this.target).invoke();
                 return;
             case 7:
-                Q.s_2 loader = (Q.s_2) this.target;
-                // If h is already null there is nobody to report to, so the fetch is skipped.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
+                FontRequestMetadataLoader loader = (FontRequestMetadataLoader) this.target;
+                // If mCallback is already null there is nobody to report to, so the fetch is
+                // skipped.
+                synchronized (loader.mLock) {
+                    if (loader.mCallback == null) {
                         return;
                     }
                 }
                 try {
-                    D.i fontInfo = loader.b();
-                    int resultCode = fontInfo.f;
+                    FontInfo fontInfo = loader.fetchFonts();
+                    int resultCode = fontInfo.mResultCode;
                     if (resultCode == 2) {
-                        synchronized (loader.d) {
+                        synchronized (loader.mLock) {
                         }
                     }
                     // Any code other than 0 is thrown and reaches the failure path below.
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    a2.h_2 metadataRepo;
+                    MessageChannelOrMetadataRepo metadataRepo;
                     try {
                         // The sections nest. Every beginSection is matched by exactly one
                         // endSection on every path, including the rethrow, so the trace stack
                         // stays balanced.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Trace.beginSection(R1.z_2.y("TypefaceCompat.createFromFontInfo"));
+                        Trace.beginSection(TypefaceCompatUtil.truncatedTraceSectionLabel("TypefaceCompat.createFromFontInfo"));
                         Typeface typefaceBuildTypeface;
                         try {
-                            typefaceBuildTypeface = z.d_2.a.h(loader.a, new D.i[]{fontInfo}, 0);
+                            typefaceBuildTypeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(loader.mContext, new FontInfo[]{fontInfo}, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer fontBuffer = R1.z_2.u(loader.a, fontInfo.a);
+                        MappedByteBuffer fontBuffer = TypefaceCompatUtil.mmap(loader.mContext, fontInfo.mUri);
                         // Both the typeface and the mapped buffer are required. A missing one
                         // counts as a failure.
                         if (fontBuffer == null || typefaceBuildTypeface == null) {
@@ -160,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new a2.h_2(typefaceBuildTypeface, p6.a_2.o(fontBuffer));
+                            metadataRepo = new MessageChannelOrMetadataRepo(typefaceBuildTypeface, MetadataList.getRootAsMetadataList(fontBuffer));
                         } catch (Throwable th) {
                             Trace.endSection();
                             throw th;
@@ -169,30 +195,31 @@ public final class DispatchRunnable implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                    // The fetch ran outside the lock, so h is read again under d before use.
-                    synchronized (loader.d) {
-                        l6.a_2 loadCallback = loader.h;
+                    // The fetch ran outside the lock, so mCallback is read again under mLock before
+                    // use.
+                    synchronized (loader.mLock) {
+                        MetadataRepoLoaderCallback loadCallback = loader.mCallback;
                         if (loadCallback != null) {
-                            loadCallback.x(metadataRepo);
+                            loadCallback.onLoaded(metadataRepo);
                         }
                     }
-                    // a() runs after both a delivered result and a delivered failure.
-                    loader.a();
+                    // cleanUp() runs after both a delivered result and a delivered failure.
+                    loader.cleanUp();
                     return;
                 } catch (Throwable th2) {
-                    synchronized (loader.d) {
-                        l6.a_2 failureCallback = loader.h;
+                    synchronized (loader.mLock) {
+                        MetadataRepoLoaderCallback failureCallback = loader.mCallback;
                         if (failureCallback != null) {
-                            failureCallback.w(th2);
+                            failureCallback.onFailed(th2);
                         }
                     }
-                    loader.a();
+                    loader.cleanUp();
                     return;
                 }
             case 8:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                if (coroutineWorker.f.a instanceof c2.a_2) {
-                    coroutineWorker.e.b(null);
+                if (coroutineWorker.f.value instanceof Cancellation) {
+                    coroutineWorker.e.cancel(null);
                     return;
                 }
                 return;
@@ -200,24 +227,24 @@ public final class DispatchRunnable implements Runnable {
                 ((o5.h_2) this.target).b();
                 return;
             case 10:
-                W4.e_2 taskHost = (W4.e_2) this.target;
-                ArrayList arrayList = taskHost.f;
+                TaskQueueHost taskHost = (TaskQueueHost) this.target;
+                ArrayList arrayList = taskHost.tasks;
                 // The head task runs before it is removed, so a task that throws stays queued. The
-                // drain stops once l is non-null, leaving later tasks in f.
-                while (!arrayList.isEmpty() && taskHost.l == null) {
-                    Runnable runnable = ((X4.d_2) arrayList.get(0)).a;
+                // drain stops once stopMarker is non-null, leaving later tasks in tasks.
+                while (!arrayList.isEmpty() && taskHost.stopMarker == null) {
+                    Runnable runnable = ((QueuedTask) arrayList.get(0)).runnable;
                     runnable.run();
                     arrayList.remove(0);
                 }
                 return;
             case 11:
-                R1.t_2 registration = (R1.t_2) this.target;
-                ((Context) registration.b).unregisterReceiver((a0.a_2) registration.c);
+                ReceiverRegistration registration = (ReceiverRegistration) this.target;
+                ((Context) registration.context).unregisterReceiver((AudioBecomingNoisyReceiver) registration.receiver);
                 return;
             case 12:
-                a0.a_2 receiver = (a0.a_2) this.target;
-                if (receiver.c.a) {
-                    receiver.a.a.Z(3, false);
+                AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) this.target;
+                if (receiver.manager.receiverRegistered) {
+                    receiver.listener.player.Z(3, false);
                     return;
                 }
                 return;
@@ -245,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                     config.setAutoSendLaunchEvent(true);
                     config.setPlaySessionEnable(true);
                     config.setEnableLog(false);
-                    config.setLifecycleCallback(new P2.c_2(29));
+                    config.setLifecycleCallback(new LifecycleCallback(29));
                     BDConvert bDConvert = BDConvert.INSTANCE;
                     Context applicationContext = activity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -280,44 +307,45 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 16:
-                c.i drawnExecutor = (c.i) this.target;
-                Runnable runnable2 = drawnExecutor.b;
+                ReportFullyDrawnExecutorImpl drawnExecutor = (ReportFullyDrawnExecutorImpl) this.target;
+                Runnable runnable2 = drawnExecutor.currentRunnable;
                 // The stored task runs at most once and is then cleared. If it throws, it stays
                 // set.
                 if (runnable2 != null) {
                     runnable2.run();
-                    drawnExecutor.b = null;
+                    drawnExecutor.currentRunnable = null;
                     return;
                 }
                 return;
             case 17:
-                c.n_2.a((c.n_2) this.target);
+                FullyDrawnReporter.reportRunnable((FullyDrawnReporter) this.target);
                 return;
             case 18:
-                c0.p listenerHolder = (c0.p) this.target;
-                A0.g_2 listener = (A0.g_2) listenerHolder.a.get();
+                ListenerHolder listenerHolder = (ListenerHolder) this.target;
+                BandwidthMeterNetworkListener listener = (BandwidthMeterNetworkListener) listenerHolder.listener.get();
                 if (listener != null) {
-                    int networkType = listenerHolder.c.b();
-                    A0.h_2 bandwidthMeter = listener.a;
+                    int networkType = listenerHolder.observer.getNetworkType();
+                    DefaultBandwidthMeter bandwidthMeter = listener.bandwidthMeter;
                     synchronized (bandwidthMeter) {
-                        // Updates happen only while n is 0 or e is set.
-                        if (bandwidthMeter.n != 0 && !bandwidthMeter.e) {
+                        // Updates happen only while networkType is 0 or resetOnNetworkTypeChange is
+                        // set.
+                        if (bandwidthMeter.networkType != 0 && !bandwidthMeter.resetOnNetworkTypeChange) {
                             return;
                         }
                         // An unchanged type with a known country does nothing.
-                        if (bandwidthMeter.n == networkType && bandwidthMeter.o != null) {
+                        if (bandwidthMeter.networkType == networkType && bandwidthMeter.countryCode != null) {
                             return;
                         }
-                        bandwidthMeter.n = networkType;
+                        bandwidthMeter.networkType = networkType;
                         // For types 1, 0 and 8 the new type is stored, but the estimate and
                         // counters are left untouched.
                         if (networkType == 1 || networkType == 0 || networkType == 8) {
                             return;
                         }
-                        // The country is resolved once and then kept in o.
-                        if (bandwidthMeter.o == null) {
+                        // The country is resolved once and then kept in countryCode.
+                        if (bandwidthMeter.countryCode == null) {
                             // Prefer the network country, fall back to the default locale.
-                            Context context = bandwidthMeter.a;
+                            Context context = bandwidthMeter.context;
                             String countryCode;
                             TelephonyManager telephonyManager;
                             String networkCountryIso;
@@ -327,25 +355,26 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 countryCode = B2.e_2.n(Locale.getDefault().getCountry());
                             }
-                            bandwidthMeter.o = countryCode;
+                            bandwidthMeter.countryCode = countryCode;
                         }
-                        bandwidthMeter.l = bandwidthMeter.a(networkType);
-                        bandwidthMeter.d.getClass();
+                        bandwidthMeter.bitrateEstimate = bandwidthMeter.getInitialBitrateEstimateForNetworkType(networkType);
+                        bandwidthMeter.clock.getClass();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        // The pending count i is reported with the time since h, or 0 when g is
-                        // not positive, together with the new estimate l.
-                        bandwidthMeter.b(bandwidthMeter.g > 0 ? (int) (elapsedRealtime - bandwidthMeter.h) : 0, bandwidthMeter.i, bandwidthMeter.l);
-                        // h is reset to now and the counters and the percentile window are
-                        // cleared, so earlier samples do not mix with the new type.
-                        bandwidthMeter.h = elapsedRealtime;
-                        bandwidthMeter.i = 0L;
-                        bandwidthMeter.k = 0L;
-                        bandwidthMeter.j = 0L;
-                        A0.x slidingPercentile = bandwidthMeter.f;
-                        slidingPercentile.a.clear();
-                        slidingPercentile.c = -1;
-                        slidingPercentile.d = 0;
-                        slidingPercentile.e = 0;
+                        // The pending sampleBytesTransferred is reported with the time since
+                        // sampleStartTimeMs, or 0 when streamCount is not positive, together with
+                        // the new bitrateEstimate.
+                        bandwidthMeter.maybeNotifyBandwidthSample(bandwidthMeter.streamCount > 0 ? (int) (elapsedRealtime - bandwidthMeter.sampleStartTimeMs) : 0, bandwidthMeter.sampleBytesTransferred, bandwidthMeter.bitrateEstimate);
+                        // sampleStartTimeMs is reset to now and the counters and the percentile
+                        // window are cleared, so earlier samples do not mix with the new type.
+                        bandwidthMeter.sampleStartTimeMs = elapsedRealtime;
+                        bandwidthMeter.sampleBytesTransferred = 0L;
+                        bandwidthMeter.totalBytesTransferred = 0L;
+                        bandwidthMeter.totalElapsedTimeMs = 0L;
+                        SlidingPercentile slidingPercentile = bandwidthMeter.slidingPercentile;
+                        slidingPercentile.samples.clear();
+                        slidingPercentile.currentSortOrder = -1;
+                        slidingPercentile.nextSampleIndex = 0;
+                        slidingPercentile.totalWeight = 0;
                         return;
                     }
                 }
