@@ -16,6 +16,7 @@ import androidx.work.CoroutineWorker;
 
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
+import com.google.common.base.Ascii;
 import com.reyun.solar.engine.SolarEngineManager;
 import com.reyun.solar.engine.core.SolarEngine;
 import com.reyun.solar.engine.infos.SEAdClickEventModel;
@@ -322,9 +323,9 @@ public final class DispatchRunnable implements Runnable {
                             String networkCountryIso;
                             if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
                                     && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                                countryCode = B2.e_2.n(networkCountryIso);
+                                countryCode = Ascii.toUpperCase(networkCountryIso);
                             } else {
-                                countryCode = B2.e_2.n(Locale.getDefault().getCountry());
+                                countryCode = Ascii.toUpperCase(Locale.getDefault().getCountry());
                             }
                             bandwidthMeter.o = countryCode;
                         }

@@ -4,7 +4,7 @@ import app.core.ErrorReporter;
 
 import app.media.Encodable;
 import app.media.ChunkWriter;
-import app.media.Strings;
+import com.google.common.base.Ascii;
 
 import app.io.ByteReader;
 
@@ -36,7 +36,7 @@ public final class Picture implements Encodable {
     public static Picture read(ByteReader reader) {
         int type = reader.readInt();
         int mimeTypeLength = reader.readInt();
-        String mimeType = Strings.normalize(
+        String mimeType = Ascii.toLowerCase(
                 reader.readString(mimeTypeLength, StandardCharsets.US_ASCII));
         int descriptionLength = reader.readInt();
         String description =
