@@ -4,16 +4,16 @@ package channel;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.ItemSource;
+import com.google.common.base.Function;
 
 public final class ChannelStreams {
-    public static List<Object> flatten(Object source, ItemSource mapper) {
+    public static List<Object> flatten(Object source, Function mapper) {
         List<Object> out = new ArrayList<>();
         walk(source, mapper, out);
         return out;
     }
 
-    private static void walk(Object source, ItemSource mapper, List<Object> out) {
+    private static void walk(Object source, Function mapper, List<Object> out) {
         if (source instanceof Iterable) {
             for (Object item : (Iterable<?>) source) {
                 walk(item, mapper, out);

@@ -1,7 +1,7 @@
 // Stand-in for media3 DefaultAnalyticsCollector's MediaPeriodQueueTracker.
 package app.tracking;
 
-import app.immutable.ImmutableSeq;
+import com.google.common.collect.ImmutableList;
 import app.mediasource.MediaPeriodKey;
 import app.playback.MediaTimeline;
 import app.playback.PlayerApi;
@@ -11,14 +11,14 @@ import java.util.Map;
 
 public class PeriodQueueTracker {
     public final Object period = new TimelinePeriod();
-    public Object mediaPeriodQueue = new ImmutableSeq(java.util.Collections.emptyList());
+    public Object mediaPeriodQueue = ImmutableList.of();
     public Object playingMediaPeriod;
     public Object readingMediaPeriod;
     public Object currentPlayerMediaPeriod;
     public final Map<MediaPeriodKey, MediaTimeline> mediaPeriodTimelines = new HashMap<>();
 
     /** The queued period whose uid the player is playing; with an empty queue, the playing period if it matches; else null. */
-    public static MediaPeriodKey findCurrentPlayerMediaPeriod(PlayerApi player, ImmutableSeq queue, MediaPeriodKey playingPeriod, TimelinePeriod period) {
+    public static MediaPeriodKey findCurrentPlayerMediaPeriod(PlayerApi player, ImmutableList queue, MediaPeriodKey playingPeriod, TimelinePeriod period) {
         Object uid = player.getCurrentPeriodUid();
         period.uid = uid;
         for (Object item : queue) {
@@ -36,7 +36,7 @@ public class PeriodQueueTracker {
     /** Keeps the timeline for every tracked period that the timeline holds. */
     public void updateTimelines(MediaTimeline timeline) {
         mediaPeriodTimelines.clear();
-        for (Object item : (ImmutableSeq) mediaPeriodQueue) {
+        for (Object item : (ImmutableList) mediaPeriodQueue) {
             addTimeline((MediaPeriodKey) item, timeline);
         }
         addTimeline((MediaPeriodKey) playingMediaPeriod, timeline);

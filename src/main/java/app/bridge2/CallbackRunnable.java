@@ -33,9 +33,7 @@ import app.eventstore.EventStore;
 import app.fontconfig.FontConfigFactory;
 import app.holder.ChannelSender;
 import app.holder.WorkIdentifier;
-import app.immutable.FixedList;
-import app.immutable.ImmutableSeq;
-import app.immutable.ListBuilder;
+import com.google.common.collect.ImmutableList;
 import app.intrinsics.Checks;
 import app.mediasource.MediaPeriodKey;
 import app.payment.PaymentResultHandler;
@@ -412,15 +410,15 @@ public final class CallbackRunnable implements Runnable {
             }
             case 13: {
                 PlayerInternals internals = (PlayerInternals) target;
-                ListBuilder builder = (ListBuilder) arg1;
+                ImmutableList.Builder builder = (ImmutableList.Builder) arg1;
                 MediaPeriodKey readingPeriod = (MediaPeriodKey) arg2;
                 PlaybackAnalytics analytics = internals.analyticsCollector;
-                FixedList queue = builder.build();
+                ImmutableList queue = builder.build();
                 PeriodQueueTracker tracker = analytics.queueTracker;
                 PlayerApi player = analytics.player;
                 player.getClass();
                 tracker.getClass();
-                tracker.mediaPeriodQueue = ImmutableSeq.copyOf(queue);
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(queue);
                 // The playing and reading periods are updated only for a non-empty queue; an empty
                 // queue keeps the previous values. readingPeriod must be non-null when the queue
                 // is non-empty.
@@ -432,7 +430,7 @@ public final class CallbackRunnable implements Runnable {
                 // The current period is computed only while it is unset. An existing value is kept
                 // even though the queue was just replaced.
                 if ((MediaPeriodKey) tracker.currentPlayerMediaPeriod == null) {
-                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(player, (ImmutableSeq) tracker.mediaPeriodQueue, (MediaPeriodKey) tracker.playingMediaPeriod, (TimelinePeriod) tracker.period);
+                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(player, (ImmutableList) tracker.mediaPeriodQueue, (MediaPeriodKey) tracker.playingMediaPeriod, (TimelinePeriod) tracker.period);
                 }
                 // Timelines are refreshed on every call, after the queue fields have been set.
                 tracker.updateTimelines(((PlayerImpl) player).getCurrentTimeline());

@@ -22,13 +22,13 @@ import app.insets.InsetsSnapshot;
 import app.item.ItemSource;
 import app.player.PlayerListener;
 import app.player.PositionSnapshot;
-import app.util.ValueMapper;
+import com.google.common.base.Function;
 
 /**
  * mode selects the behavior. value is reused as an inset type mask, a player state or mode, or an
  * analytics reason, depending on mode.
  */
-public final class InsetsApplier implements InsetsListener, ValueMapper, ItemSource {
+public final class InsetsApplier implements InsetsListener, Function, ItemSource {
     public final int mode;
     public final int value;
 

@@ -27,13 +27,13 @@ import builtin.DefaultPlugin;
 import client.ClientRequest;
 import client.ThreadPools;
 import event.InputEvent;
-import item.ItemSource;
+import com.google.common.base.Function;
 import policy.RetryPolicy;
 
 import java.util.Objects;
 
 /** One class serving several factory and mapping roles, selected by {@code kind}. */
-public final class Dispatcher implements ItemSource, PluginSource, ItemSink {
+public final class Dispatcher implements Function, PluginSource, ItemSink {
 
     public final int kind;
 

@@ -19,7 +19,7 @@ import app.callbacks.LoadCallback;
 import app.emoji.EmojiLoadTask;
 import app.factory.Dispatcher;
 import app.holder.MultiTypeHolder;
-import app.immutable.ListBuilder;
+import com.google.common.collect.ImmutableList;
 import app.mediasource.MediaPeriodKey;
 import app.playback.MediaTimeline;
 import app.player.*;
@@ -70,7 +70,7 @@ public class MediaLibraryTest {
         player.timeline = new MediaTimeline(List.of("p0", "p1"));
         PlaybackAnalytics analytics = new PlaybackAnalytics(player);
         MediaPeriodKey first = new MediaPeriodKey("p0", 0), second = new MediaPeriodKey("p1", 1);
-        new CallbackRunnable(new PlayerInternals(analytics), new ListBuilder().add(first).add(second), second, 13).run();
+        new CallbackRunnable(new PlayerInternals(analytics), new ImmutableList.Builder<>().add(first).add(second), second, 13).run();
         var tracker = analytics.queueTracker;
         assertEquals(List.of(first, second), tracker.mediaPeriodQueue);
         assertSame(second, tracker.currentPlayerMediaPeriod);

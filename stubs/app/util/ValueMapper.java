@@ -1,6 +1,0 @@
-// Stand-in for Guava's Function.
-package app.util;
-
-public interface ValueMapper {
-    Object apply(Object input);
-}
