@@ -32,6 +32,10 @@ import com.tl.beeshow.MainActivity;
 
 import app.convert.ConvertSdkInitializer;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManagerApi;
+import io.flutter.plugins.webviewflutter.PigeonReplyHandler;
+import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -61,31 +65,33 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                B5.e_2 instanceManager = (B5.e_2) this.target;
-                // When j is set, this pass returns without posting h again.
-                if (instanceManager.j) {
+                AndroidWebkitLibraryPigeonInstanceManager instanceManager = (AndroidWebkitLibraryPigeonInstanceManager) this.target;
+                // When hasFinalizationListenerStopped is set, this pass returns without posting
+                // releaseAllFinalizedInstancesRunnable again.
+                if (instanceManager.hasFinalizationListenerStopped) {
                     return;
                 }
                 // Drop instances whose weak references were cleared and tell the Dart side to release them.
                 while (true) {
-                    IdentityWeakReference weakReference = (IdentityWeakReference) instanceManager.e.poll();
+                    IdentityWeakReference weakReference = (IdentityWeakReference) instanceManager.referenceQueue.poll();
                     if (weakReference == null) {
-                        // An empty queue ends the pass and posts h again after a delay of k, so
-                        // reclaimed references keep being drained.
-                        instanceManager.g.postDelayed(instanceManager.h, instanceManager.k);
+                        // An empty queue ends the pass and posts releaseAllFinalizedInstancesRunnable
+                        // again after a delay of clearFinalizedWeakReferencesInterval, so reclaimed
+                        // references keep being drained.
+                        instanceManager.handler.postDelayed(instanceManager.releaseAllFinalizedInstancesRunnable, instanceManager.clearFinalizedWeakReferencesInterval);
                         return;
                     }
                     // Removal still works after the referent is gone, because the key's hash was
                     // fixed at construction and a cleared reference equals itself.
-                    Long identifier = (Long) TypeIntrinsics.asMutableMap(instanceManager.f).remove(weakReference);
-                    // A null identifier means no entry was found in f, so no release message is
-                    // sent.
+                    Long identifier = (Long) TypeIntrinsics.asMutableMap(instanceManager.weakReferencesToIdentifiers).remove(weakReference);
+                    // A null identifier means no entry was found in weakReferencesToIdentifiers, so
+                    // no release message is sent.
                     if (identifier != null) {
-                        instanceManager.c.remove(identifier);
-                        instanceManager.d.remove(identifier);
-                        B5.i registrar = (B5.i) instanceManager.a.b;
-                        B5.l_2 replyHandler = new B5.l_2(identifier.longValue());
-                        new a2.h_2(registrar.a, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) B5.i.b.a(), null, 23).E(B2.g_2.J(identifier), new B5.g_2(0, replyHandler));
+                        instanceManager.weakInstances.remove(identifier);
+                        instanceManager.strongInstances.remove(identifier);
+                        AndroidWebkitLibraryPigeonInstanceManagerApi api = (AndroidWebkitLibraryPigeonInstanceManagerApi) instanceManager.finalizationListener.api;
+                        RemoveStrongReferenceCallback callback = new RemoveStrongReferenceCallback(identifier.longValue());
+                        new a2.h_2(api.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (MessageCodec) AndroidWebkitLibraryPigeonInstanceManagerApi.codec.getValue(), null, 23).E(B2.g_2.J(identifier), new PigeonReplyHandler(0, callback));
                     }
                 }
             case 1:

@@ -18,6 +18,9 @@ import app.coroutine.JobToken;
 import app.errors.ErrorReporter;
 import app.session.SessionController;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManager;
+import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManagerApi;
+import io.flutter.plugins.webviewflutter.PigeonFinalizationListener;
 
 import java.security.Principal;
 import java.security.PrivateKey;
@@ -188,35 +191,35 @@ public class WebViewPluginTest {
     @Test
     public void collectedInstancesAreDroppedAndReleasedOnTheDartSide() {
         listen("PigeonInternalInstanceManager.removeStrongReference");
-        B5.e_2 manager = new B5.e_2(new B5.d_2(new B5.i(engine)));
-        manager.h = new DispatchRunnable(0, manager);
+        AndroidWebkitLibraryPigeonInstanceManager manager = new AndroidWebkitLibraryPigeonInstanceManager(new PigeonFinalizationListener(new AndroidWebkitLibraryPigeonInstanceManagerApi(engine)));
+        manager.releaseAllFinalizedInstancesRunnable = new DispatchRunnable(0, manager);
         Object kept = new Object();
         Object gone = new Object();
         Object later = new Object();
-        manager.addHostCreatedInstance(kept, new IdentityWeakReference(kept, manager.e));
-        IdentityWeakReference goneRef = new IdentityWeakReference(gone, manager.e);
+        manager.addHostCreatedInstance(kept, new IdentityWeakReference(kept, manager.referenceQueue));
+        IdentityWeakReference goneRef = new IdentityWeakReference(gone, manager.referenceQueue);
         long goneId = manager.addHostCreatedInstance(gone, goneRef);
-        IdentityWeakReference laterRef = new IdentityWeakReference(later, manager.e);
+        IdentityWeakReference laterRef = new IdentityWeakReference(later, manager.referenceQueue);
         long laterId = manager.addHostCreatedInstance(later, laterRef);
 
         goneRef.enqueue();
-        manager.h.run();
-        assertEquals(2, manager.f.size());
-        assertFalse(manager.c.containsKey(goneId));
-        assertFalse(manager.d.containsKey(goneId));
+        manager.releaseAllFinalizedInstancesRunnable.run();
+        assertEquals(2, manager.weakReferencesToIdentifiers.size());
+        assertFalse(manager.weakInstances.containsKey(goneId));
+        assertFalse(manager.strongInstances.containsKey(goneId));
         assertEquals(1, toDart.size());
         assertEquals(Collections.singletonList(goneId), toDart.get(0)[1]);
 
         laterRef.enqueue();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(manager.k));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(manager.clearFinalizedWeakReferencesInterval));
         assertEquals(Collections.singletonList(laterId), toDart.get(1)[1]);
 
-        manager.j = true;
-        IdentityWeakReference stopped = new IdentityWeakReference(new Object(), manager.e);
-        manager.f.put(stopped, 7L);
+        manager.hasFinalizationListenerStopped = true;
+        IdentityWeakReference stopped = new IdentityWeakReference(new Object(), manager.referenceQueue);
+        manager.weakReferencesToIdentifiers.put(stopped, 7L);
         stopped.enqueue();
-        manager.h.run();
-        assertEquals(7L, (long) manager.f.get(stopped));
+        manager.releaseAllFinalizedInstancesRunnable.run();
+        assertEquals(7L, (long) manager.weakReferencesToIdentifiers.get(stopped));
         assertEquals(2, toDart.size());
     }
 }

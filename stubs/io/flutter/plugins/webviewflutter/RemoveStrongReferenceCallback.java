@@ -1,5 +1,5 @@
-// Stand-in for the webview plugin's removeStrongReference reply callback (short name): logs a failed reply.
-package B5;
+// Stand-in for the webview plugin's removeStrongReference reply callback: logs a failed reply.
+package io.flutter.plugins.webviewflutter;
 
 import android.util.Log;
 import app.core.FailureMarker;
@@ -7,12 +7,12 @@ import app.core.Outcome;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class l_2 implements Function1<Object, Object> {
-    public final long a;
+public final class RemoveStrongReferenceCallback implements Function1<Object, Object> {
+    public final long identifier;
     public Throwable failure;
 
-    public l_2(long identifier) {
-        this.a = identifier;
+    public RemoveStrongReferenceCallback(long identifier) {
+        this.identifier = identifier;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class l_2 implements Function1<Object, Object> {
         Object value = outcome instanceof Outcome ? ((Outcome) outcome).value : outcome;
         if (value instanceof FailureMarker) {
             failure = ((FailureMarker) value).exception;
-            Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: " + a);
+            Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: " + identifier);
         }
         return Unit.INSTANCE;
     }
