@@ -97,6 +97,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import keys.KeyFactory;
+import keys.KeyOrClock;
 
 import logging.BillingTransport;
 
@@ -162,7 +163,7 @@ import work.WorkProcessor;
  * meant for another kind fails with a ClassCastException, or a NullPointerException where the
  * field is still null.
  */
-public final class MultiTypeHolder implements MediaControl, ResultCallback, ResultSource, com.bumptech.glide.load.data.d_2, PlayerControl, PlaybackControl {
+public final class MultiTypeHolder implements MediaControl, ResultCallback, ResultSource, com.bumptech.glide.load.data.DataFetcher.DataCallback, PlayerControl, PlaybackControl {
     public static TelemetryClient telemetryClient;
     public final int kind;
     public Object target;
@@ -663,7 +664,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
         this.payload = billingDefaultLogger;
     }
 
-    public MultiTypeHolder(ApiClientBuilder playbackMetricsRecorder, com.bumptech.glide.load.data.l_2 ignored) {
+    public MultiTypeHolder(ApiClientBuilder playbackMetricsRecorder, KeyOrClock ignored) {
         this(13, null, null);
         this.target = playbackMetricsRecorder;
         this.payload = "ClientTelemetry.API";
@@ -790,7 +791,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
                 return new BackendFactory(context, config);
             }
             default: {
-                com.bumptech.glide.load.data.l_2 first = new com.bumptech.glide.load.data.l_2(11);
+                KeyOrClock first = new KeyOrClock(11);
                 KeyFactory second = new KeyFactory(10);
                 Object store = ((LazyProvider) this.target).get();
                 LazyProvider provider = (LazyProvider) this.payload;
@@ -851,10 +852,10 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
 
 
     /**
-     * Uses the same active-load identity check as u, so stale failures are dropped.
+     * Uses the same active-load identity check as onDataReady, so stale failures are dropped.
      */
     @Override
-    public void h(Exception e) {
+    public void onLoadFailed(Exception e) {
         SourceLoadJob job = (SourceLoadJob) this.payload;
         LoadRequest request = (LoadRequest) this.target;
         // only report failures of the load that is still active
@@ -869,7 +870,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
      * request that is no longer the active load are ignored.
      */
     @Override
-    public void u(Object data) {
+    public void onDataReady(Object data) {
         SourceLoadJob job = (SourceLoadJob) this.payload;
         LoadRequest request = (LoadRequest) this.target;
 

@@ -209,10 +209,10 @@ public class MediaLibraryTest {
         job.activeLoad = request;
         job.originalKey = "original";
         MultiTypeHolder load = new MultiTypeHolder(job, request);
-        load.u("bytes");
-        load.u(null);
-        load.h(new IOException());
-        new MultiTypeHolder(job, new LoadRequest("stale", fetcher)).u("old");
+        load.onDataReady("bytes");
+        load.onDataReady(null);
+        load.onLoadFailed(new IOException());
+        new MultiTypeHolder(job, new LoadRequest("stale", fetcher)).onDataReady("old");
         assertEquals("bytes", job.pendingData);
         assertEquals(List.of("reschedule 2", "ready key null", "failed original"), events);
     }
