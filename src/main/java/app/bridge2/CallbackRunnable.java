@@ -15,6 +15,7 @@ import androidx.fragment.app.t0_2;
 import app.analytics.PlaybackAnalytics;
 import app.audio.AudioSinkImpl;
 import app.audiosink.AudioListenerHandle;
+import app.audiosink.TrackReleasedRunnable;
 import app.backends.TransportBackendApi;
 import app.callbacks.LoadCallback;
 import app.channel.ChannelCodec;
@@ -49,6 +50,7 @@ import app.rtsp.RtspLoadInfo;
 import app.rtsp.RtspPeriod;
 import app.rtsp.TransportCallback;
 import app.scheduling.EventScheduler;
+import app.scheduling.StoreAndScheduleSection;
 import app.synchronization.GuardApi;
 import app.text.TextUtils2;
 import app.tracking.PeriodQueueTracker;
@@ -398,7 +400,7 @@ public final class CallbackRunnable implements Runnable {
                         // inside the guard's critical section.
                         EventData decorated = ((DeliveryBackend) backend).decorate(event);
                         GuardApi guard = scheduler.guard;
-                        com.reyun.solar.engine.core.b_2 criticalSection = new com.reyun.solar.engine.core.b_2(scheduler, transportInfo, decorated, 1);
+                        StoreAndScheduleSection criticalSection = new StoreAndScheduleSection(scheduler, transportInfo, decorated, 1);
                         ((EventStore) guard).runCriticalSection(criticalSection);
                         listener.onSchedule(null);
                     }
@@ -449,7 +451,7 @@ public final class CallbackRunnable implements Runnable {
                     // A handler whose thread has ended cannot deliver, so the notification is
                     // skipped in that case.
                     if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new com.reyun.solar.engine.i(18, listener));
+                        handler.post(new TrackReleasedRunnable(18, listener));
                     }
                     synchronized (AudioSinkImpl.releaseExecutorLock) {
                         // The last pending release shuts down the shared executor and clears the
