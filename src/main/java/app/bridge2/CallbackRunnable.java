@@ -15,6 +15,7 @@ import androidx.fragment.app.Operation;
 import app.analytics.PlaybackAnalytics;
 import app.audio.AudioSinkImpl;
 import app.audiosink.AudioListenerHandle;
+import app.audiosink.TrackReleasedRunnable;
 import app.backends.TransportBackendApi;
 import app.callbacks.LoadCallback;
 import app.channel.ChannelCodec;
@@ -32,9 +33,7 @@ import app.eventstore.EventStore;
 import app.fontconfig.FontConfigFactory;
 import app.holder.ChannelSender;
 import app.holder.WorkIdentifier;
-import app.immutable.FixedList;
-import app.immutable.ImmutableSeq;
-import app.immutable.ListBuilder;
+import com.google.common.collect.ImmutableList;
 import app.intrinsics.Checks;
 import app.mediasource.MediaPeriodKey;
 import app.payment.PaymentResultHandler;
@@ -50,6 +49,7 @@ import app.rtsp.RtspLoadInfo;
 import app.rtsp.RtspPeriod;
 import app.rtsp.TransportCallback;
 import app.scheduling.EventScheduler;
+import app.scheduling.StoreAndScheduleSection;
 import app.synchronization.GuardApi;
 import app.text.TextUtils2;
 import app.tracking.PeriodQueueTracker;
@@ -402,7 +402,7 @@ public final class CallbackRunnable implements Runnable {
                         // inside the guard's critical section.
                         EventData decorated = ((DeliveryBackend) backend).decorate(event);
                         GuardApi guard = scheduler.guard;
-                        com.reyun.solar.engine.core.b_2 criticalSection = new com.reyun.solar.engine.core.b_2(scheduler, transportInfo, decorated, 1);
+                        StoreAndScheduleSection criticalSection = new StoreAndScheduleSection(scheduler, transportInfo, decorated, 1);
                         ((EventStore) guard).runCriticalSection(criticalSection);
                         listener.onSchedule(null);
                     }
@@ -414,15 +414,15 @@ public final class CallbackRunnable implements Runnable {
             }
             case 13: {
                 PlayerInternals internals = (PlayerInternals) target;
-                ListBuilder builder = (ListBuilder) arg1;
+                ImmutableList.Builder builder = (ImmutableList.Builder) arg1;
                 MediaPeriodKey readingPeriod = (MediaPeriodKey) arg2;
                 PlaybackAnalytics analytics = internals.analyticsCollector;
-                FixedList queue = builder.build();
+                ImmutableList queue = builder.build();
                 PeriodQueueTracker tracker = analytics.queueTracker;
                 PlayerApi player = analytics.player;
                 player.getClass();
                 tracker.getClass();
-                tracker.mediaPeriodQueue = ImmutableSeq.copyOf(queue);
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(queue);
                 // The playing and reading periods are updated only for a non-empty queue; an empty
                 // queue keeps the previous values. readingPeriod must be non-null when the queue
                 // is non-empty.
@@ -434,7 +434,7 @@ public final class CallbackRunnable implements Runnable {
                 // The current period is computed only while it is unset. An existing value is kept
                 // even though the queue was just replaced.
                 if ((MediaPeriodKey) tracker.currentPlayerMediaPeriod == null) {
-                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(player, (ImmutableSeq) tracker.mediaPeriodQueue, (MediaPeriodKey) tracker.playingMediaPeriod, (TimelinePeriod) tracker.period);
+                    tracker.currentPlayerMediaPeriod = PeriodQueueTracker.findCurrentPlayerMediaPeriod(player, (ImmutableList) tracker.mediaPeriodQueue, (MediaPeriodKey) tracker.playingMediaPeriod, (TimelinePeriod) tracker.period);
                 }
                 // Timelines are refreshed on every call, after the queue fields have been set.
                 tracker.updateTimelines(((PlayerImpl) player).getCurrentTimeline());
@@ -453,7 +453,7 @@ public final class CallbackRunnable implements Runnable {
                     // A handler whose thread has ended cannot deliver, so the notification is
                     // skipped in that case.
                     if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new com.reyun.solar.engine.i(18, listener));
+                        handler.post(new TrackReleasedRunnable(18, listener));
                     }
                     synchronized (AudioSinkImpl.releaseExecutorLock) {
                         // The last pending release shuts down the shared executor and clears the

@@ -26,9 +26,9 @@ import app.channel.MessageChannelOrMetadataRepo;
 import app.emoji.EmojiLoadTask;
 import app.factory.Dispatcher;
 import app.holder.MultiTypeHolder;
-import app.immutable.ListBuilder;
 import app.media.BandwidthMeterNetworkListener;
 import app.media.ReceiverRegistration;
+import com.google.common.collect.ImmutableList;
 import app.mediasource.MediaPeriodKey;
 import app.playback.MediaTimeline;
 import app.player.*;
@@ -79,7 +79,7 @@ public class MediaLibraryTest {
         player.timeline = new MediaTimeline(List.of("p0", "p1"));
         PlaybackAnalytics analytics = new PlaybackAnalytics(player);
         MediaPeriodKey first = new MediaPeriodKey("p0", 0), second = new MediaPeriodKey("p1", 1);
-        new CallbackRunnable(new PlayerInternals(analytics), new ListBuilder().add(first).add(second), second, 13).run();
+        new CallbackRunnable(new PlayerInternals(analytics), new ImmutableList.Builder<>().add(first).add(second), second, 13).run();
         var tracker = analytics.queueTracker;
         assertEquals(List.of(first, second), tracker.mediaPeriodQueue);
         assertSame(second, tracker.currentPlayerMediaPeriod);
@@ -218,10 +218,10 @@ public class MediaLibraryTest {
         job.activeLoad = request;
         job.originalKey = "original";
         MultiTypeHolder load = new MultiTypeHolder(job, request);
-        load.u("bytes");
-        load.u(null);
-        load.h(new IOException());
-        new MultiTypeHolder(job, new LoadRequest("stale", fetcher)).u("old");
+        load.onDataReady("bytes");
+        load.onDataReady(null);
+        load.onLoadFailed(new IOException());
+        new MultiTypeHolder(job, new LoadRequest("stale", fetcher)).onDataReady("old");
         assertEquals("bytes", job.pendingData);
         assertEquals(List.of("reschedule 2", "ready key null", "failed original"), events);
     }
