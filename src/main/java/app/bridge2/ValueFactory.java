@@ -17,11 +17,9 @@ public final class ValueFactory implements Function0<Object> {
             case 0:
                 return new SelectorEntry(0);
             case 1: {
-                Random source = Random.Default;
-                Random random = Random.Default;
                 // The range is 65536 to 2147483647 inclusive. nextInt gives 0 to 2147418111, and
                 // 2147418111 + 65536 = Integer.MAX_VALUE, so the sum never overflows.
-                return random.nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             }
             case 2:
                 return new SelectorEntry(1);
