@@ -12,8 +12,8 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.channel.ChannelCodec;
-import app.channel.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import app.collections.ListUtils;
 import app.errors.ErrorReporter;
 import app.holder.ChannelSender;
@@ -82,8 +82,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     // The channel name must match the Dart-side handler exactly. Both Message
                     // objects are sent as they are.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", messageCodec, null, 23);
@@ -110,8 +110,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", messageCodec, null, 23);
                     List args = ListUtils.listOf(new Object[]{wrapper, view, handler, error});
                     basicMessageChannel.send(args, new ReplyListener(4, reply));
@@ -136,8 +136,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", messageCodec, null, 23);
                     List args = ListUtils.listOf(new Object[]{wrapper, view, request, error});
                     basicMessageChannel.send(args, new ReplyListener(0, reply));
@@ -162,8 +162,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", messageCodec, null, 23);
                     List args = ListUtils.listOf(new Object[]{wrapper, view, request, response});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(23, reply));

@@ -17,8 +17,8 @@ import app.audio.AudioSinkImpl;
 import app.audiosink.AudioListenerHandle;
 import app.backends.TransportBackendApi;
 import app.callbacks.LoadCallback;
-import app.channel.ChannelCodec;
-import app.channel.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import app.channel.ResultCallback;
 import app.collections.ListUtils;
 import app.collections.MapBuilder;
@@ -133,8 +133,8 @@ public final class CallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     // The channel name must match the handler registered on the Dart side exactly,
                     // or the message has no receiver.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 23);
@@ -159,8 +159,8 @@ public final class CallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 23);
                     List args = ListUtils.listOf(new Object[]{wrapper, view, request});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(28, reply));

@@ -1,14 +1,14 @@
 package app.bridge2;
 
-import app.messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * The instance-manager channel of the webview plugin: the messenger its messages go over.
  */
 public final class MessengerChannel {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
 
-    public MessengerChannel(Messenger messenger) {
+    public MessengerChannel(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

@@ -59,8 +59,8 @@ import app.holder.InstanceHolder;
 import app.holder.ProductHolder;
 import app.inject.ValueProvider;
 import app.lang.Checks;
-import app.messaging.CallHandler;
-import app.messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 import app.openid.OpenIdProxy;
 import app.openid.OpenIdService;
 import app.params.PendingParams;
@@ -212,7 +212,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
     /**
      * Creates the handler on first use and returns the same instance afterwards.
      */
-    public CallHandler getHandler() {
+    public MessageCodec<Object> getHandler() {
         if ((BridgeCallHandler) this.current == null) {
             this.current = new BridgeCallHandler(this);
         }
@@ -555,7 +555,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
         return ((long[]) this.pending).length;
     }
 
-    public PurchaseBridge(Messenger binaryMessenger, Context context, ProxyRegistry registry) {
+    public PurchaseBridge(BinaryMessenger binaryMessenger, Context context, ProxyRegistry registry) {
         Checks.checkParameter(binaryMessenger, "binaryMessenger");
         this.owner = binaryMessenger;
         MessengerChannel channel = new MessengerChannel(binaryMessenger);
@@ -595,7 +595,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
         this.pending = eventTimes;
     }
 
-    public PurchaseBridge(Context context, Messenger messenger, ChannelEndpoint first, ChannelEndpoint second, io.flutter.embedding.engine.renderer.k_2 renderer) {
+    public PurchaseBridge(Context context, BinaryMessenger messenger, ChannelEndpoint first, ChannelEndpoint second, io.flutter.embedding.engine.renderer.k_2 renderer) {
         this.lock = context;
         this.owner = messenger;
         this.pending = first;

@@ -1,7 +1,6 @@
 package app.holder;
 
-import app.channel.ChannelCodec;
-import app.channel.Messenger;
+import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.BinaryMessenger;
 
 /**
@@ -10,13 +9,13 @@ import io.flutter.plugin.common.BinaryMessenger;
  * codec is only kept.
  */
 public final class ChannelSender {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
     public final String name;
-    public final ChannelCodec codec;
+    public final MessageCodec<Object> codec;
     public final Object taskQueue;
     public final int kind;
 
-    public ChannelSender(Messenger messenger, String name, ChannelCodec codec, Object taskQueue, int kind) {
+    public ChannelSender(BinaryMessenger messenger, String name, MessageCodec<Object> codec, Object taskQueue, int kind) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
