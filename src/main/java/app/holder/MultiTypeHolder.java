@@ -75,8 +75,6 @@ import dispatch.DispatchTask;
 
 import encoding.PayloadEncoding;
 
-import engine.EngineMessenger;
-
 import events.EventSinkHolder;
 
 import fetch.CachePolicy;
@@ -85,6 +83,11 @@ import fetch.SourceLoadJob;
 import handlers.CallHandler;
 
 import inject.InstanceProvider;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -102,10 +105,7 @@ import logging.BillingTransport;
 
 import media.RendererCounters;
 
-import messaging.CallChannel;
 import messaging.EventSender;
-import messaging.PrimaryCodec;
-import messaging.SecondaryCodec;
 
 import model.LoadRequest;
 
@@ -711,19 +711,19 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
         this.payload = workTaskExecutor;
     }
 
-    public MultiTypeHolder(EngineMessenger messenger) {
+    public MultiTypeHolder(BinaryMessenger messenger) {
         this.kind = 16;
         CallbackHolder handler = new CallbackHolder(24, this);
-        CallChannel localizationChannel = new CallChannel(messenger, "flutter/localization", PrimaryCodec.INSTANCE, null);
+        MethodChannel localizationChannel = new MethodChannel(messenger, "flutter/localization", JSONMethodCodec.INSTANCE, null);
         this.target = localizationChannel;
-        localizationChannel.setHandler(handler);
+        localizationChannel.setMethodCallHandler(handler);
     }
 
-    public MultiTypeHolder(EngineMessenger messenger, PackageManager packageManager) {
+    public MultiTypeHolder(BinaryMessenger messenger, PackageManager packageManager) {
         this.kind = 17;
         CallHandler handler = new CallHandler(22, this);
         this.target = packageManager;
-        new CallChannel(messenger, "flutter/processtext", SecondaryCodec.INSTANCE, null).setHandler(handler);
+        new MethodChannel(messenger, "flutter/processtext", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
     }
 
     /**

@@ -9,6 +9,10 @@ public interface BinaryMessenger {
     /** Registers (or, with null, removes) this side's handler for channel. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    /** Where a channel's handler runs; the in-process messenger runs every handler on the sender's thread. */
+    interface TaskQueue {
+    }
+
     interface BinaryReply {
         void reply(Object reply);
     }

@@ -12,6 +12,11 @@ public class MethodChannel {
         this.name = name;
     }
 
+    /** The in-process messenger encodes nothing and runs handlers on the sender's thread, so codec and task queue go unused. */
+    public MethodChannel(BinaryMessenger messenger, String name, MethodCodec codec, BinaryMessenger.TaskQueue taskQueue) {
+        this(messenger, name);
+    }
+
     /** Sends a call to the handler the other side registered for this channel; callback may be null. */
     public void invokeMethod(String method, Object arguments, Result callback) {
         messenger.send(name, new p5.m_2(method, arguments), callback == null ? null : reply -> {

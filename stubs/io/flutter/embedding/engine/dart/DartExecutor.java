@@ -4,7 +4,7 @@ package io.flutter.embedding.engine.dart;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DartExecutor implements p5.f_2, engine.EngineMessenger {
+public final class DartExecutor implements p5.f_2 {
     private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
     private final DartExecutor peer;
 
