@@ -85,6 +85,7 @@ import handlers.CallHandler;
 import inject.InstanceProvider;
 
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -104,8 +105,6 @@ import keys.KeyFactory;
 import logging.BillingTransport;
 
 import media.RendererCounters;
-
-import messaging.EventSender;
 
 import model.LoadRequest;
 
@@ -312,11 +311,11 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
             if (o instanceof VideoErrorEvent) {
                 VideoErrorEvent errorEvent = (VideoErrorEvent) o;
                 EventSinkHolder holder = (EventSinkHolder) target;
-                ((EventSender) holder.sink).sendError("VideoError", errorEvent.message, null);
+                ((EventChannel.EventSink) holder.sink).error("VideoError", errorEvent.message, null);
             } else {
                 EventSinkHolder holder = (EventSinkHolder) target;
                 VideoEvent event = (VideoEvent) o;
-                ((EventSender) holder.sink).send(event);
+                ((EventChannel.EventSink) holder.sink).success(event);
             }
         }
 

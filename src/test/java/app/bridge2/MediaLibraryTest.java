@@ -31,12 +31,12 @@ import event.InputEvent;
 import events.EventSinkHolder;
 import fetch.*;
 import imageparse.HeaderParser;
+import io.flutter.plugin.common.EventChannel;
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.*;
-import messaging.EventSender;
 import model.LoadRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,9 +250,9 @@ public class MediaLibraryTest {
         video.dispatchVideoEvents();
         List<Object> sent = new ArrayList<>();
         EventSinkHolder sink = new EventSinkHolder();
-        sink.sink = new EventSender() {
-            public void send(Object event) { sent.add(((VideoEvent) event).values.get("event")); }
-            public void sendError(String code, String message, Object details) { sent.add(code + ":" + message); }
+        sink.sink = new EventChannel.EventSink() {
+            public void success(Object event) { sent.add(((VideoEvent) event).values.get("event")); }
+            public void error(String code, String message, Object details) { sent.add(code + ":" + message); }
         };
         video.target = sink;
         video.dispatchVideoEvents();
