@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel;
  * Replies go back over the messenger as envelopes: success {result}, error {code, message, details},
  * not implemented null. Only one reply is allowed.
  */
-public final class h_2 implements MethodChannel.Result, p5.o_2, app.channel.ResultCallback, app.payment.PaymentResultHandler, reply.PaymentResultHandler {
+public final class h_2 implements MethodChannel.Result, p5.o_2, app.channel.ResultCallback, app.payment.PaymentResultHandler {
     private final BinaryMessenger.BinaryReply reply;
     private boolean replied;
 
@@ -56,10 +56,5 @@ public final class h_2 implements MethodChannel.Result, p5.o_2, app.channel.Resu
     @Override
     public void c(String errorCode, String errorMessage, Object errorDetails) {
         error(errorCode, errorMessage, errorDetails);
-    }
-
-    @Override
-    public void complete(Object value) {
-        success(value);
     }
 }

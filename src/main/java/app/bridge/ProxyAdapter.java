@@ -48,7 +48,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.json.JSONArray;
 
-import channel.EventSink;
+import io.flutter.plugin.common.MethodChannel;
 
 import runtime.Checks;
 
@@ -123,7 +123,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
 
     @Override
     public void error(Object details, String message) {
-        ((EventSink) this.delegate).error("sqlite_error", message, details);
+        ((MethodChannel.Result) this.delegate).error("sqlite_error", message, details);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
 
     @Override
     public void success(Object value) {
-        ((EventSink) this.delegate).success(value);
+        ((MethodChannel.Result) this.delegate).success(value);
     }
 
     public ProxyAdapter(int mode) {

@@ -24,11 +24,9 @@ import menu.PopupInfo;
 
 import push.PushChannelBridge;
 
-import reply.PaymentResultHandler;
-
 import session.PaySession;
 
-import channel.EventSink;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * One runnable whose fields are reinterpreted by mode: each branch casts them to different types.
@@ -65,7 +63,7 @@ public final class TaskRunner implements Runnable {
                 break;
             case 1:
                 HashMap hashMap = (HashMap) this.payload;
-                EventSink sink = (EventSink) this.context;
+                MethodChannel.Result sink = (MethodChannel.Result) this.context;
                 if (sink != null) {
                     sink.success(hashMap);
                 } else if (((String) this.text) != null) {
@@ -102,7 +100,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                ((PaymentResultHandler) this.payload).complete((Object) null);
+                ((MethodChannel.Result) this.payload).success((Object) null);
                 break;
             default:
                 CascadingPopup popup = (CascadingPopup) ((HoverHandler) this.handler).owner;

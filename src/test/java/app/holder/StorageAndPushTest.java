@@ -30,15 +30,14 @@ import app.work.WorkSpec;
 import app.work.WorkerRunner;
 import app.workruntime.WorkConfiguration;
 
-import channel.EventSink;
 import com.google.android.gms.internal.play_billing.i1_2;
 import com.google.android.gms.internal.play_billing.s1_2;
+import com.tl.beeshow.Replies;
 import eventstore.EventDatabaseHelper;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import push.PushChannelBridge;
-import reply.PaymentResultHandler;
 import scheduling.UploadScheduler;
 import sqlite.DatabaseHandle;
 import sqlite.DatabaseRegistry;
@@ -58,9 +57,10 @@ import org.robolectric.RuntimeEnvironment;
 public class StorageAndPushTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> sunk = new ArrayList<>();
-    private final EventSink sink = new EventSink() {
+    private final MethodChannel.Result sink = new MethodChannel.Result() {
         public void success(Object event) { sunk.add(event); }
         public void error(String code, String message, Object details) { sunk.add(Arrays.asList(code, message, details)); }
+        public void notImplemented() { sunk.add("notImplemented"); }
     };
 
     @Test
@@ -72,14 +72,13 @@ public class StorageAndPushTest {
         DatabaseRegistry registry = new DatabaseRegistry();
         DatabaseHandle handle = new DatabaseHandle(4, path, db);
         registry.databases.put(4, handle);
-        List<Object> answers = new ArrayList<>();
-        PaymentResultHandler result = answers::add;
+        Replies answers = new Replies();
 
-        new TaskRunner(registry, handle, path, result, 2).run();
+        new TaskRunner(registry, handle, path, answers, 2).run();
         assertFalse(db.isOpen());
         assertFalse(file.exists());
         assertTrue(registry.databases.isEmpty());
-        new TaskRunner(registry, null, path, result, 2).run();
+        new TaskRunner(registry, null, path, answers, 2).run();
         assertEquals(Arrays.asList(null, null), answers);
 
         ProxyAdapter sqfliteResult = new ProxyAdapter(2, sink);
