@@ -14,12 +14,12 @@ import androidx.work.impl.WorkDatabase;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
 import app.collections.ListUtils;
 import app.errors.ErrorReporter;
 import app.holder.ChannelSender;
 import app.holder.WorkIdentifier;
 import app.intrinsics.Checks;
-import app.payment.PaymentResultHandler;
 import app.bridge2.ReplyCallbackAdapter;
 import app.auth.ui.AuthUiLayoutHelper;
 import app.work.SchedulerUtils;
@@ -190,7 +190,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                 return;
             }
             case 7: {
-                PaymentResultHandler handler = (PaymentResultHandler) this.target;
+                MethodChannel.Result handler = (MethodChannel.Result) this.target;
                 // arg1 and arg2 must be Strings or null. arg3 is passed through as the error
                 // details without any check.
                 handler.error((String) this.arg1, (String) this.arg2, this.arg3);

@@ -19,7 +19,7 @@ import app.backends.TransportBackendApi;
 import app.callbacks.LoadCallback;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
-import app.channel.ResultCallback;
+import io.flutter.plugin.common.MethodChannel;
 import app.collections.ListUtils;
 import app.collections.MapBuilder;
 import app.concurrent.ResultFuture;
@@ -168,7 +168,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ResultCallback result = (ResultCallback) target;
+                MethodChannel.Result result = (MethodChannel.Result) target;
                 String code = (String) arg1;
                 String message = (String) arg2;
                 // A null result callback means nobody waits for the outcome, so the error is

@@ -31,6 +31,7 @@ import com.tl.beeshow.MainActivity;
 
 import app.convert.ConvertSdkInitializer;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -196,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                ((o5.h_2) this.target).b();
+                ((MethodChannel.Result) this.target).notImplemented();
                 return;
             case 10:
                 W4.e_2 taskHost = (W4.e_2) this.target;
@@ -268,11 +269,11 @@ public final class DispatchRunnable implements Runnable {
                     List list = G5.f_2.e0(arrayList2);
                     // pendingResults is emptied before the callers are notified.
                     arrayList2.clear();
-                    for (p5.o_2 result : (List<p5.o_2>) list) {
+                    for (MethodChannel.Result result : (List<MethodChannel.Result>) list) {
                         if (ConvertSdkInitializer.initialized) {
-                            result.a("started");
+                            result.success("started");
                         } else {
-                            result.c("sdk_init_failed", "巨量 SDK 初始化失败：" + num, null);
+                            result.error("sdk_init_failed", "巨量 SDK 初始化失败：" + num, null);
                         }
                     }
                     return;

@@ -6,6 +6,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,7 +29,7 @@ public final class CallbackAdapter implements TokenResultListener {
     public void onTokenSuccess(String ret) {
         AuthUiLayoutHelper helper = (AuthUiLayoutHelper) this.target;
         TokenRet tokenRet = TokenRet.fromJson(ret);
-        o5.h_2 result = helper.listener;
+        MethodChannel.Result result = helper.listener;
         if (tokenRet == null || !"600000".equals(tokenRet.getCode()) || result == null) {
             return;
         }
@@ -47,7 +49,7 @@ public final class CallbackAdapter implements TokenResultListener {
         reply.put("requestId", tokenRet.getRequestId());
         reply.put("vendor", tokenRet.getVendorName());
         reply.put("raw", ret);
-        result.a(reply);
+        result.success(reply);
     }
 
     @Override

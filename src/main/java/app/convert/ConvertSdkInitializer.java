@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import app.bridge2.DispatchRunnable;
 import com.tl.beeshow.MainActivity;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 
@@ -28,9 +29,9 @@ public final class ConvertSdkInitializer {
      * result waits in pendingResults for the next report, and a start is made unless one is
      * pending.
      */
-    public static void request(MainActivity activity, p5.o_2 result) {
+    public static void request(MainActivity activity, MethodChannel.Result result) {
         if (initialized) {
-            result.a("started");
+            result.success("started");
             return;
         }
         pendingResults.add(result);

@@ -68,9 +68,9 @@ public class MergedKindsTest {
             return Unit.INSTANCE;
         }).run();
         assertEquals(1, ran[0]);
-        List<Object> envelopes = new ArrayList<>();
-        new DispatchRunnable(9, new o5.h_2(envelopes::add)).run();
-        assertEquals(Collections.singletonList(null), envelopes);
+        Replies envelopes = new Replies();
+        new DispatchRunnable(9, envelopes).run();
+        assertEquals(Collections.singletonList("notImplemented"), envelopes);
 
         W4.e_2 host = new W4.e_2();
         host.f.add(new X4.d_2(() -> ran[0]++));

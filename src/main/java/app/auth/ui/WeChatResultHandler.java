@@ -101,7 +101,7 @@ public final class WeChatResultHandler implements IWXAPIEventHandler {
             // wechat_login failure.
             if (errCode == 0 && (resp instanceof SendAuth.Resp)) {
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
-                callback.a(G5.r_2.u(
+                callback.success(G5.r_2.u(
                         new F5.c_2("code", authResp.code != null ? authResp.code : ""),
                         new F5.c_2("state", authResp.state != null ? authResp.state : ""),
                         new F5.c_2("lang", authResp.lang != null ? authResp.lang : ""),

@@ -16,7 +16,7 @@ public class MainActivity extends FlutterActivity {
         super.configureFlutterEngine(flutterEngine);
         new MethodChannel(flutterEngine.getDartExecutor(), "middle_platform_sdk/bd_convert").setMethodCallHandler((call, result) -> {
             if ("init".equals(call.method)) {
-                ConvertSdkInitializer.request(this, (p5.o_2) result);
+                ConvertSdkInitializer.request(this, result);
             } else {
                 result.notImplemented();
             }

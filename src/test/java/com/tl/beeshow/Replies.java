@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The Dart side of a call: each reply in order, a success value, [code, message, details] or "notImplemented". */
-public final class Replies extends ArrayList<Object> implements MethodChannel.Result, app.channel.ResultCallback, app.payment.PaymentResultHandler {
+public final class Replies extends ArrayList<Object> implements MethodChannel.Result {
 
     /** Sends a call over a channel of the activity's engine, as Dart does, and runs the main looper. */
     public static Replies call(MainActivity activity, String channel, String method, Object arguments) {
