@@ -5,44 +5,48 @@ import android.content.Context;
 
 import app.bridge2.PurchaseBridge;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * Registers six method channels on engine attach and drops them on engine detach. The activity is
  * tracked separately through attach, detach and config-change reattach.
  */
-public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
+public final class MiddlePlatformSdkPlugin implements FlutterPlugin, ActivityAware {
     public Context context;
     public Activity activity;
-    public p5.p deviceIdentityChannel;
-    public p5.p googlePlayChannel;
-    public p5.p phoneOneClickChannel;
-    public p5.p wechatAuthChannel;
-    public p5.p wechatAppPayChannel;
-    public p5.p alipayAppPayChannel;
+    public MethodChannel deviceIdentityChannel;
+    public MethodChannel googlePlayChannel;
+    public MethodChannel phoneOneClickChannel;
+    public MethodChannel wechatAuthChannel;
+    public MethodChannel wechatAppPayChannel;
+    public MethodChannel alipayAppPayChannel;
     public PurchaseBridge googlePlayHandler;
     public AuthUiLayoutHelper phoneOneClickHandler;
 
     @Override
-    public final void onAttachedToActivity(m5.b_2 binding) {
+    public final void onAttachedToActivity(ActivityPluginBinding binding) {
         S5.h_2.e(binding, "binding");
-        // Throws ClassCastException if the binding is not an m.g1_2. The same cast is repeated on
-        // reattach.
-        this.activity = (Activity) ((m.g1_2) binding).a;
+        this.activity = binding.getActivity();
     }
 
     @Override
-    public final void onAttachedToEngine(l5.a_2 binding) {
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
         S5.h_2.e(binding, "binding");
-        Context appContext = binding.a;
+        Context appContext = binding.getApplicationContext();
         S5.h_2.d(appContext, "getApplicationContext(...)");
         this.context = appContext;
-        p5.f_2 messenger = binding.c;
+        BinaryMessenger messenger = binding.getBinaryMessenger();
         // Channel names must match the other side of the messenger exactly. Each
         // MiddlePlatformMethodHandler index, from 0 to 5, is tied to one channel here.
-        p5.p deviceChannel = new p5.p(messenger, "middle_platform_sdk/device_identity");
-        deviceChannel.b(new MiddlePlatformMethodHandler(this, 0));
+        MethodChannel deviceChannel = new MethodChannel(messenger, "middle_platform_sdk/device_identity");
+        deviceChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 0));
         this.deviceIdentityChannel = deviceChannel;
 
-        p5.p googlePlayChannel = new p5.p(messenger, "middle_platform_sdk/google_play");
+        MethodChannel googlePlayChannel = new MethodChannel(messenger, "middle_platform_sdk/google_play");
         Context context = this.context;
         if (context == null) {
             S5.h_2.h("context");
@@ -51,29 +55,29 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
         // Handlers receive a supplier instead of the activity, because the activity may not be set
         // at engine attach and it changes across config changes.
         this.googlePlayHandler = new PurchaseBridge(context, new PluginValueSupplier(this, 0));
-        googlePlayChannel.b(new MiddlePlatformMethodHandler(this, 1));
+        googlePlayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 1));
         this.googlePlayChannel = googlePlayChannel;
 
-        p5.p phoneOneClickChannel = new p5.p(messenger, "middle_platform_sdk/phone_one_click");
+        MethodChannel phoneOneClickChannel = new MethodChannel(messenger, "middle_platform_sdk/phone_one_click");
         Context phoneContext = this.context;
         if (phoneContext == null) {
             S5.h_2.h("context");
             throw null;
         }
         this.phoneOneClickHandler = new AuthUiLayoutHelper(phoneContext, new PluginValueSupplier(this, 1));
-        phoneOneClickChannel.b(new MiddlePlatformMethodHandler(this, 2));
+        phoneOneClickChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 2));
         this.phoneOneClickChannel = phoneOneClickChannel;
 
-        p5.p wechatAuthChannel = new p5.p(messenger, "middle_platform_sdk/wechat_auth");
-        wechatAuthChannel.b(new MiddlePlatformMethodHandler(this, 3));
+        MethodChannel wechatAuthChannel = new MethodChannel(messenger, "middle_platform_sdk/wechat_auth");
+        wechatAuthChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 3));
         this.wechatAuthChannel = wechatAuthChannel;
 
-        p5.p wechatAppPayChannel = new p5.p(messenger, "middle_platform_sdk/wechat_app_pay");
-        wechatAppPayChannel.b(new MiddlePlatformMethodHandler(this, 4));
+        MethodChannel wechatAppPayChannel = new MethodChannel(messenger, "middle_platform_sdk/wechat_app_pay");
+        wechatAppPayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 4));
         this.wechatAppPayChannel = wechatAppPayChannel;
 
-        p5.p alipayAppPayChannel = new p5.p(messenger, "middle_platform_sdk/alipay_app_pay");
-        alipayAppPayChannel.b(new MiddlePlatformMethodHandler(this, 5));
+        MethodChannel alipayAppPayChannel = new MethodChannel(messenger, "middle_platform_sdk/alipay_app_pay");
+        alipayAppPayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 5));
         this.alipayAppPayChannel = alipayAppPayChannel;
     }
 
@@ -89,31 +93,31 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
     }
 
     @Override
-    public final void onDetachedFromEngine(l5.a_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         S5.h_2.e(binding, "binding");
-        p5.p deviceChannel = this.deviceIdentityChannel;
+        MethodChannel deviceChannel = this.deviceIdentityChannel;
         if (deviceChannel != null) {
-            deviceChannel.b(null);
+            deviceChannel.setMethodCallHandler(null);
         }
-        p5.p googlePlayChannel = this.googlePlayChannel;
+        MethodChannel googlePlayChannel = this.googlePlayChannel;
         if (googlePlayChannel != null) {
-            googlePlayChannel.b(null);
+            googlePlayChannel.setMethodCallHandler(null);
         }
-        p5.p phoneOneClickChannel = this.phoneOneClickChannel;
+        MethodChannel phoneOneClickChannel = this.phoneOneClickChannel;
         if (phoneOneClickChannel != null) {
-            phoneOneClickChannel.b(null);
+            phoneOneClickChannel.setMethodCallHandler(null);
         }
-        p5.p wechatAuthChannel = this.wechatAuthChannel;
+        MethodChannel wechatAuthChannel = this.wechatAuthChannel;
         if (wechatAuthChannel != null) {
-            wechatAuthChannel.b(null);
+            wechatAuthChannel.setMethodCallHandler(null);
         }
-        p5.p wechatAppPayChannel = this.wechatAppPayChannel;
+        MethodChannel wechatAppPayChannel = this.wechatAppPayChannel;
         if (wechatAppPayChannel != null) {
-            wechatAppPayChannel.b(null);
+            wechatAppPayChannel.setMethodCallHandler(null);
         }
-        p5.p alipayAppPayChannel = this.alipayAppPayChannel;
+        MethodChannel alipayAppPayChannel = this.alipayAppPayChannel;
         if (alipayAppPayChannel != null) {
-            alipayAppPayChannel.b(null);
+            alipayAppPayChannel.setMethodCallHandler(null);
         }
         PurchaseBridge purchaseBridge = this.googlePlayHandler;
         if (purchaseBridge != null) {
@@ -136,8 +140,8 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
     }
 
     @Override
-    public final void onReattachedToActivityForConfigChanges(m5.b_2 binding) {
+    public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         S5.h_2.e(binding, "binding");
-        this.activity = (Activity) ((m.g1_2) binding).a;
+        this.activity = binding.getActivity();
     }
 }

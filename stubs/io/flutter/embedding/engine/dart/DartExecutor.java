@@ -1,10 +1,12 @@
 // Stand-in for the Flutter engine's messenger: one end of an in-process pair (platform side and Dart side).
 package io.flutter.embedding.engine.dart;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DartExecutor implements p5.f_2 {
+public final class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> handlers = new HashMap<>();
     private final DartExecutor peer;
 

@@ -10,18 +10,21 @@ public interface FlutterPlugin {
 
     void onDetachedFromEngine(FlutterPluginBinding binding);
 
-    /** One binding object serves both plugin kinds: it is also the short-named l5.a_2. */
-    class FlutterPluginBinding extends l5.a_2 {
-        public FlutterPluginBinding(Context applicationContext, p5.f_2 messenger) {
-            super(applicationContext, messenger);
+    class FlutterPluginBinding {
+        private final Context applicationContext;
+        private final BinaryMessenger binaryMessenger;
+
+        public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
+            this.applicationContext = applicationContext;
+            this.binaryMessenger = binaryMessenger;
         }
 
         public Context getApplicationContext() {
-            return a;
+            return applicationContext;
         }
 
         public BinaryMessenger getBinaryMessenger() {
-            return c;
+            return binaryMessenger;
         }
     }
 }

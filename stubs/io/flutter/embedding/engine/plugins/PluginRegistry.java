@@ -1,7 +1,10 @@
-// Stand-in for the Flutter engine's plugin registry: attaches plugins of both kinds to the engine and the activity.
+// Stand-in for the Flutter engine's plugin registry: attaches plugins to the engine and, when ActivityAware, to the activity.
 package io.flutter.embedding.engine.plugins;
 
 import android.app.Activity;
+
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,20 +14,13 @@ import java.util.Map;
 public final class PluginRegistry {
     private final FlutterPlugin.FlutterPluginBinding binding;
     private final Map<Class<?>, Object> plugins = new LinkedHashMap<>();
-    private m.g1_2 activityBinding;
+    private ActivityPluginBinding activityBinding;
 
     public PluginRegistry(FlutterPlugin.FlutterPluginBinding binding) {
         this.binding = binding;
     }
 
     public void add(FlutterPlugin plugin) {
-        if (register(plugin)) {
-            plugin.onAttachedToEngine(binding);
-            attachIfAware(plugin);
-        }
-    }
-
-    public void add(l5.b_2 plugin) {
         if (register(plugin)) {
             plugin.onAttachedToEngine(binding);
             attachIfAware(plugin);
@@ -41,8 +37,8 @@ public final class PluginRegistry {
     }
 
     private void attachIfAware(Object plugin) {
-        if (activityBinding != null && plugin instanceof m5.a_2) {
-            ((m5.a_2) plugin).onAttachedToActivity(activityBinding);
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
     }
 
@@ -52,7 +48,7 @@ public final class PluginRegistry {
 
     public void attachToActivity(Activity activity) {
         detachFromActivity();
-        activityBinding = new m.g1_2(activity);
+        activityBinding = new FlutterEngineActivityPluginBinding(activity);
         for (Object plugin : new ArrayList<>(plugins.values())) {
             attachIfAware(plugin);
         }
@@ -64,8 +60,8 @@ public final class PluginRegistry {
         }
         activityBinding = null;
         for (Object plugin : new ArrayList<>(plugins.values())) {
-            if (plugin instanceof m5.a_2) {
-                ((m5.a_2) plugin).onDetachedFromActivity();
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
     }
@@ -75,11 +71,21 @@ public final class PluginRegistry {
         List<Object> all = new ArrayList<>(plugins.values());
         plugins.clear();
         for (Object plugin : all) {
-            if (plugin instanceof FlutterPlugin) {
-                ((FlutterPlugin) plugin).onDetachedFromEngine(binding);
-            } else {
-                ((l5.b_2) plugin).onDetachedFromEngine(binding);
-            }
+            ((FlutterPlugin) plugin).onDetachedFromEngine(binding);
+        }
+    }
+
+    /** The binding handed to ActivityAware plugins: holds the attached activity. */
+    private static final class FlutterEngineActivityPluginBinding implements ActivityPluginBinding {
+        private final Activity activity;
+
+        FlutterEngineActivityPluginBinding(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return activity;
         }
     }
 }
