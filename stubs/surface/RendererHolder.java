@@ -2,5 +2,5 @@
 package surface;
 
 public class RendererHolder {
-    public io.flutter.embedding.engine.renderer.k_2 renderer;
+    public io.flutter.embedding.engine.renderer.FlutterRenderer renderer;
 }

@@ -2,7 +2,7 @@
 package surface;
 
 public interface RendererListener {
-    void onRendererAttached(io.flutter.embedding.engine.renderer.k_2 renderer);
+    void onRendererAttached(io.flutter.embedding.engine.renderer.FlutterRenderer renderer);
 
     void onRendererDetached();
 }

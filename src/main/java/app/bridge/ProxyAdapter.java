@@ -140,7 +140,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
     }
 
     @Override
-    public void onRendererAttached(io.flutter.embedding.engine.renderer.k_2 renderer) {
+    public void onRendererAttached(io.flutter.embedding.engine.renderer.FlutterRenderer renderer) {
         ((RendererHolder) this.delegate).renderer = renderer;
     }
 

@@ -595,7 +595,7 @@ public final class PurchaseBridge implements ValueProvider, CueTimeline {
         this.pending = eventTimes;
     }
 
-    public PurchaseBridge(Context context, BinaryMessenger messenger, ChannelEndpoint first, ChannelEndpoint second, io.flutter.embedding.engine.renderer.k_2 renderer) {
+    public PurchaseBridge(Context context, BinaryMessenger messenger, ChannelEndpoint first, ChannelEndpoint second, io.flutter.embedding.engine.renderer.FlutterRenderer renderer) {
         this.lock = context;
         this.owner = messenger;
         this.pending = first;
