@@ -12,12 +12,12 @@ import android.webkit.WebView;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.channel.ChannelCodec;
-import app.channel.Messenger;
 import app.errors.ErrorReporter;
 import app.holder.ChannelSender;
 import app.holder.WorkIdentifier;
-import app.payment.PaymentResultHandler;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
 import app.bridge2.ReplyCallbackAdapter;
 import app.auth.ui.AuthUiLayoutHelper;
 import app.work.SchedulerUtils;
@@ -83,8 +83,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     // The channel name must match the Dart-side handler exactly. Both Message
                     // objects are sent as they are.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission", messageCodec, null, 23);
@@ -111,8 +111,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError", messageCodec, null, 23);
                     List args = CollectionsKt.listOf(new Object[]{wrapper, view, handler, error});
                     basicMessageChannel.send(args, new ReplyListener(4, reply));
@@ -137,8 +137,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", messageCodec, null, 23);
                     List args = CollectionsKt.listOf(new Object[]{wrapper, view, request, error});
                     basicMessageChannel.send(args, new ReplyListener(0, reply));
@@ -163,8 +163,8 @@ public final class ArgsCallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError", messageCodec, null, 23);
                     List args = CollectionsKt.listOf(new Object[]{wrapper, view, request, response});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(23, reply));
@@ -191,7 +191,7 @@ public final class ArgsCallbackRunnable implements Runnable {
                 return;
             }
             case 7: {
-                PaymentResultHandler handler = (PaymentResultHandler) this.target;
+                MethodChannel.Result handler = (MethodChannel.Result) this.target;
                 // arg1 and arg2 must be Strings or null. arg3 is passed through as the error
                 // details without any check.
                 handler.error((String) this.arg1, (String) this.arg2, this.arg3);

@@ -18,9 +18,9 @@ import app.audiosink.AudioListenerHandle;
 import app.audiosink.TrackReleasedRunnable;
 import app.backends.TransportBackendApi;
 import app.callbacks.LoadCallback;
-import app.channel.ChannelCodec;
-import app.channel.Messenger;
-import app.channel.ResultCallback;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
 import app.collections.MapBuilder;
 import app.concurrent.ResultFuture;
 import app.delivery.DeliveryBackend;
@@ -135,8 +135,8 @@ public final class CallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     // The channel name must match the handler registered on the Dart side exactly,
                     // or the message has no receiver.
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", messageCodec, null, 23);
@@ -161,8 +161,8 @@ public final class CallbackRunnable implements Runnable {
                 if (!((InstanceManager) purchaseBridge.pending).containsInstance(wrapper)) {
                     ErrorReporter.report("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    Messenger messenger = (Messenger) purchaseBridge.owner;
-                    ChannelCodec messageCodec = purchaseBridge.getHandler();
+                    BinaryMessenger messenger = (BinaryMessenger) purchaseBridge.owner;
+                    MessageCodec<Object> messageCodec = purchaseBridge.getHandler();
                     ChannelSender basicMessageChannel = new ChannelSender(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", messageCodec, null, 23);
                     List args = CollectionsKt.listOf(new Object[]{wrapper, view, request});
                     basicMessageChannel.send(args, new ReplyCallbackAdapter(28, reply));
@@ -170,7 +170,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 2: {
-                ResultCallback result = (ResultCallback) target;
+                MethodChannel.Result result = (MethodChannel.Result) target;
                 String code = (String) arg1;
                 String message = (String) arg2;
                 // A null result callback means nobody waits for the outcome, so the error is

@@ -62,6 +62,7 @@ import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManag
 import io.flutter.plugins.webviewflutter.AndroidWebkitLibraryPigeonInstanceManagerApi;
 import io.flutter.plugins.webviewflutter.PigeonReplyHandler;
 import io.flutter.plugins.webviewflutter.RemoveStrongReferenceCallback;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -231,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 9:
-                ((o5.h_2) this.target).b();
+                ((MethodChannel.Result) this.target).notImplemented();
                 return;
             case 10:
                 TaskQueueHost taskHost = (TaskQueueHost) this.target;
@@ -303,11 +304,11 @@ public final class DispatchRunnable implements Runnable {
                     List list = CollectionsKt.toMutableList(arrayList2);
                     // pendingResults is emptied before the callers are notified.
                     arrayList2.clear();
-                    for (p5.o_2 result : (List<p5.o_2>) list) {
+                    for (MethodChannel.Result result : (List<MethodChannel.Result>) list) {
                         if (ConvertSdkInitializer.initialized) {
-                            result.a("started");
+                            result.success("started");
                         } else {
-                            result.c("sdk_init_failed", "巨量 SDK 初始化失败：" + num, null);
+                            result.error("sdk_init_failed", "巨量 SDK 初始化失败：" + num, null);
                         }
                     }
                     return;

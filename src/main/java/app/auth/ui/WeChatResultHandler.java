@@ -104,7 +104,7 @@ public final class WeChatResultHandler implements IWXAPIEventHandler {
             // wechat_login failure.
             if (errCode == 0 && (resp instanceof SendAuth.Resp)) {
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
-                callback.a(MapsKt.mapOf(
+                callback.success(MapsKt.mapOf(
                         new Pair("code", authResp.code != null ? authResp.code : ""),
                         new Pair("state", authResp.state != null ? authResp.state : ""),
                         new Pair("lang", authResp.lang != null ? authResp.lang : ""),
