@@ -1,6 +1,6 @@
 package app.picture;
 
-import app.core.ErrorReporter;
+import app.core.DataClassHelpers;
 
 import app.media.Encodable;
 import app.media.ChunkWriter;
@@ -78,8 +78,8 @@ public final class Picture implements Encodable {
 
     @Override
     public final int hashCode() {
-        int hash = ((((ErrorReporter.appendHash(
-                ErrorReporter.appendHash((this.type + 527) * 31, 31,
+        int hash = ((((DataClassHelpers.appendHash(
+                DataClassHelpers.appendHash((this.type + 527) * 31, 31,
                         this.mimeType), 31,
                 this.description) + this.width) *
                 31 + this.height) *

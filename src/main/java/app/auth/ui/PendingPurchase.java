@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.holder.ErrorReporter;
+import app.holder.DataClassHelpers;
 
 /**
  * Equality covers all five fields, including the result callback, so two entries for the same
@@ -37,13 +37,13 @@ public final class PendingPurchase {
     }
 
     public int hashCode() {
-        int hash = ErrorReporter.hashStep(ErrorReporter.hashStep(ErrorReporter.hashStep(this.productId.hashCode() * 31, 31, this.purchaseType), 31, this.orderNo), 31, this.obfuscatedAccountId);
+        int hash = DataClassHelpers.hashStep(DataClassHelpers.hashStep(DataClassHelpers.hashStep(this.productId.hashCode() * 31, 31, this.purchaseType), 31, this.orderNo), 31, this.obfuscatedAccountId);
         // result's hash is added last and is not multiplied by 31.
         return this.result.hashCode() + hash;
     }
 
     public String toString() {
-        StringBuilder builder = ErrorReporter.beginDescription("PendingPurchase(productId=", this.productId, ", purchaseType=", this.purchaseType, ", orderNo=");
+        StringBuilder builder = DataClassHelpers.beginDescription("PendingPurchase(productId=", this.productId, ", purchaseType=", this.purchaseType, ", orderNo=");
         cn.jiguang.a.b_2.o(builder, this.orderNo, ", obfuscatedAccountId=", this.obfuscatedAccountId, ", result=");
         builder.append(this.result);
         builder.append(")");

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.holder.ErrorReporter;
+import app.holder.DataClassHelpers;
 
 public final class ViewRect {
 
@@ -49,7 +49,7 @@ public final class ViewRect {
     }
 
     public String toString() {
-        StringBuilder builder = ErrorReporter.beginRect(this.x, this.y, "AndroidRect(x=", ", y=", ", width=");
+        StringBuilder builder = DataClassHelpers.beginRect(this.x, this.y, "AndroidRect(x=", ", y=", ", width=");
         builder.append(this.width);
         builder.append(", height=");
         builder.append(this.height);

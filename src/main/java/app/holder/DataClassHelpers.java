@@ -3,12 +3,12 @@ package app.holder;
 /**
  * The data-class helpers PendingPurchase and ViewRect use for hashCode and toString.
  */
-public final class ErrorReporter {
-    private ErrorReporter() {
+public final class DataClassHelpers {
+    private DataClassHelpers() {
     }
 
     public static int hashStep(int hash, int multiplier, String text) {
-        return app.core.ErrorReporter.appendHash(hash, multiplier, text);
+        return app.core.DataClassHelpers.appendHash(hash, multiplier, text);
     }
 
     public static StringBuilder beginDescription(String first, String second, String third, String fourth, String fifth) {

@@ -1,8 +1,8 @@
-// Stand-in for the Kotlin compiler's data-class helpers (hash step); app.holder.ErrorReporter hands on to it.
+// Stand-in for the Kotlin compiler's data-class helpers (hash step); app.holder.DataClassHelpers hands on to it.
 package app.core;
 
-public final class ErrorReporter {
-    private ErrorReporter() {
+public final class DataClassHelpers {
+    private DataClassHelpers() {
     }
 
     /** One step of a data-class hashCode: (hash + text.hashCode()) * multiplier. */
