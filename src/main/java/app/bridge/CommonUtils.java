@@ -21,12 +21,12 @@ import android.widget.EdgeEffect;
 
 import androidx.datastore.preferences.protobuf.q0_2;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.gms.internal.play_billing.X_2;
 
 import config.SdkConfig;
 import edge.EdgeEffectApi31;
-import imageparse.HeaderParser;
 import pool.BufferPool;
 import kotlin.reflect.KClass;
 import text.BuilderUtils;
@@ -375,7 +375,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static int getImageOrientation(List<HeaderParser> parsers, InputStream is, BufferPool arrayPool) throws IOException {
+    public static int getImageOrientation(List<ImageHeaderParser> parsers, InputStream is, BufferPool arrayPool) throws IOException {
         if (is == null) {
             return -1;
         } else {
@@ -385,19 +385,19 @@ public abstract class CommonUtils {
                 is = new BufferedMarkStream(is, arrayPool);
             }
 
-            ((InputStream)is).mark(5242880);
+            is.mark(5242880);
             int n = parsers.size();
 
             for(int i = 0; i < n; ++i) {
-                HeaderParser parser = (HeaderParser)parsers.get(i);
+                ImageHeaderParser parser = parsers.get(i);
 
                 int result;
                 // Reset runs in finally, so the next parser starts from the mark. If a parser
                 // throws, the exception still propagates and later parsers are not tried.
                 try {
-                    result = parser.readOrientation((InputStream)is, arrayPool);
+                    result = parser.getOrientation(is, arrayPool);
                 } finally {
-                    ((InputStream)is).reset();
+                    is.reset();
                 }
 
                 // The first parser in list order that finds an orientation wins; -1 means none
@@ -411,64 +411,64 @@ public abstract class CommonUtils {
         }
     }
 
-    public static ImageHeaderParser$ImageType getImageType(List<HeaderParser> parsers, InputStream is, BufferPool arrayPool) throws IOException {
+    public static ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, BufferPool arrayPool) throws IOException {
         // A null stream yields UNKNOWN without consulting any parser.
         if (is == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
                 is = new BufferedMarkStream(is, arrayPool);
             }
 
-            ((InputStream)is).mark(5242880);
+            is.mark(5242880);
             int n = parsers.size();
 
             for(int i = 0; i < n; ++i) {
-                HeaderParser parser = (HeaderParser)parsers.get(i);
+                ImageHeaderParser parser = parsers.get(i);
 
-                ImageHeaderParser$ImageType type;
+                ImageType type;
                 // As with orientation, the stream is rewound after every parser and the first type
                 // other than UNKNOWN wins.
                 try {
-                    type = parser.readType((InputStream)is);
+                    type = parser.getType(is);
                 } finally {
-                    ((InputStream)is).reset();
+                    is.reset();
                 }
 
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                if (type != ImageType.UNKNOWN) {
                     return type;
                 }
             }
 
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
     }
 
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List<HeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
+    public static ImageType getImageTypeFromBuffer(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         } else {
             int n = parsers.size();
 
             for(int i = 0; i < n; ++i) {
-                HeaderParser parser = (HeaderParser)parsers.get(i);
+                ImageHeaderParser parser = parsers.get(i);
 
-                ImageHeaderParser$ImageType type;
+                ImageType type;
                 // Position returns to 0 after each parser, not to where the buffer stood on entry.
                 // Calling position through Buffer binds to Buffer.position(int), which every
                 // runtime has, rather than the ByteBuffer override added in Java 9.
                 try {
-                    type = parser.readTypeFromBuffer(byteBuffer);
+                    type = parser.getType(byteBuffer);
                 } finally {
                     ((Buffer) byteBuffer).position(0);
                 }
 
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                if (type != ImageType.UNKNOWN) {
                     return type;
                 }
             }
 
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageType.UNKNOWN;
         }
     }
 

@@ -35,11 +35,11 @@ import app.player.*;
 import app.rtsp.*;
 import audio.AudioSettings;
 import client.ClientRequest;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import event.InputEvent;
 import events.EventSinkHolder;
 import fetch.*;
-import imageparse.HeaderParser;
 import io.flutter.plugin.common.EventChannel;
 import java.io.*;
 import java.nio.ByteBuffer;
@@ -187,25 +187,25 @@ public class MediaLibraryTest {
         assertThrows(NullPointerException.class, () -> new Dispatcher(0).accept(new ResultHolder(null)));
     }
 
-    private static HeaderParser parser(int magic, ImageHeaderParser$ImageType type) {
-        return new HeaderParser() {
-            public ImageHeaderParser$ImageType readType(InputStream is) throws IOException { return is.read() == magic ? type : ImageHeaderParser$ImageType.UNKNOWN; }
-            public ImageHeaderParser$ImageType readTypeFromBuffer(ByteBuffer buffer) { return (buffer.get() & 0xff) == magic ? type : ImageHeaderParser$ImageType.UNKNOWN; }
-            public int readOrientation(InputStream is, BufferPool pool) throws IOException { return is.read() == magic ? is.read() : -1; }
+    private static ImageHeaderParser parser(int magic, ImageType type) {
+        return new ImageHeaderParser() {
+            public ImageType getType(InputStream is) throws IOException { return is.read() == magic ? type : ImageType.UNKNOWN; }
+            public ImageType getType(ByteBuffer buffer) { return (buffer.get() & 0xff) == magic ? type : ImageType.UNKNOWN; }
+            public int getOrientation(InputStream is, BufferPool pool) throws IOException { return is.read() == magic ? is.read() : -1; }
         };
     }
 
     @Test
     public void imageHeadersAndFetchResults() throws Exception {
-        List<HeaderParser> parsers = List.of(parser('G', ImageHeaderParser$ImageType.GIF), parser(0x89, ImageHeaderParser$ImageType.PNG));
+        List<ImageHeaderParser> parsers = List.of(parser('G', ImageType.GIF), parser(0x89, ImageType.PNG));
         byte[] png = {(byte) 0x89, 6};
         BufferPool pool = new BufferPool();
         InputStream unmarkable = new FilterInputStream(new ByteArrayInputStream(png)) {
             public boolean markSupported() { return false; }
         };
-        assertEquals(ImageHeaderParser$ImageType.PNG, CommonUtils.getImageType(parsers, unmarkable, pool));
+        assertEquals(ImageType.PNG, CommonUtils.getImageType(parsers, unmarkable, pool));
         assertEquals(6, CommonUtils.getImageOrientation(parsers, new ByteArrayInputStream(png), pool));
-        assertEquals(ImageHeaderParser$ImageType.PNG, CommonUtils.getImageTypeFromBuffer(parsers, ByteBuffer.wrap(png)));
+        assertEquals(ImageType.PNG, CommonUtils.getImageTypeFromBuffer(parsers, ByteBuffer.wrap(png)));
 
         List<Object> events = new ArrayList<>();
         LoadRequest.Fetcher fetcher = () -> "REMOTE";
