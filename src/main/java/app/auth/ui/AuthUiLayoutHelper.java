@@ -1,7 +1,5 @@
 package app.auth.ui;
 
-import G5.r_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +30,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -95,7 +99,7 @@ public final class AuthUiLayoutHelper {
                 if (obj2 instanceof Number) {
                     radius = Integer.valueOf(((Number) obj2).intValue());
                 } else if (obj2 instanceof String) {
-                    radius = Z5.k_2.t((String) obj2);
+                    radius = StringsKt.toIntOrNull((String) obj2);
                 }
                 if (radius != null) {
                     arrayList.add(radius);
@@ -110,7 +114,7 @@ public final class AuthUiLayoutHelper {
             }
         }
         if (intArray != null && intArray.length >= 4) {
-            B2.f_2.c(4, intArray.length);
+            ArraysKt.copyOfRangeToIndexCheck(4, intArray.length);
             int[] cornerRadii = Arrays.copyOfRange(intArray, 0, 4);
             configBuilder.setPrivacyAlertCornerRadiusArray(cornerRadii);
         }
@@ -374,14 +378,14 @@ public final class AuthUiLayoutHelper {
         String string = getString("type", map);
         Context context = this.context;
         View view;
-        if (S5.h_2.a(string, "image")) {
+        if (Intrinsics.areEqual(string, "image")) {
             ImageView imageView = new ImageView(context);
             view = imageView;
             String string2 = getString("image", map);
             String packageName = context.getPackageName();
             imageView.setImageDrawable(loadDrawable(string2, packageName));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        } else if (S5.h_2.a(string, "button")) {
+        } else if (Intrinsics.areEqual(string, "button")) {
             Button button = new Button(context);
             view = button;
             String string3 = getString("text", map);
@@ -431,7 +435,7 @@ public final class AuthUiLayoutHelper {
         }
         String string5 = getString("action", map);
         // A missing or empty action leaves the view without a click handler.
-        if (string5 != null && string5.length() != 0 && !S5.h_2.a(getString("action", map), "none")) {
+        if (string5 != null && string5.length() != 0 && !Intrinsics.areEqual(getString("action", map), "none")) {
             view.setClickable(true);
             view.setEnabled(true);
             view.setOnClickListener(new PayClickListener(this, map));
@@ -567,7 +571,7 @@ public final class AuthUiLayoutHelper {
                 placeView(logoView, parentGroup, logoFrame);
             }
         }
-        if (!S5.h_2.a(getBoolean("slogan_hidden", map), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(getBoolean("slogan_hidden", map), Boolean.TRUE)) {
             ViewRect sloganFrame = helper.getScaledFrame("slogan_frame", map);
             View sloganView = helper.findViewByName(root, "authsdk_slogan_view", "authsdk_slogan_tv");
             if (sloganView == null) {
@@ -722,14 +726,14 @@ public final class AuthUiLayoutHelper {
                     // The fallback id depends on the entry's position in the list. It must be
                     // derived the same way as in the add loop below, or the removal cannot find
                     // those views.
-                    string = cn.jiguang.a.b_2.h(index, "middle_platform_privacy_alert_");
+                    string = "middle_platform_privacy_alert_" + index;
                 }
-                String tag = n4.e_2.o("middle_platform_privacy_alert_custom_", string);
+                String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", string);
                 View existing = null;
                 int childCount = viewGroup.getChildCount();
                 for (int childIndex = 0; childIndex < childCount; childIndex++) {
                     View child = viewGroup.getChildAt(childIndex);
-                    if (S5.h_2.a(child.getTag(), tag)) {
+                    if (Intrinsics.areEqual(child.getTag(), tag)) {
                         existing = child;
                         break;
                     }
@@ -799,16 +803,16 @@ public final class AuthUiLayoutHelper {
             if (string4 == null) {
                 // indexOf returns the first equal entry. Two equal entries without an id therefore
                 // share one tag, and the second reuses the first one's view.
-                string4 = cn.jiguang.a.b_2.h(arrayList.indexOf(map5), "middle_platform_privacy_alert_");
+                string4 = "middle_platform_privacy_alert_" + arrayList.indexOf(map5);
             }
-            String tag = n4.e_2.o("middle_platform_privacy_alert_custom_", string4);
+            String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", string4);
             View customView = null;
             // Views are looked up by tag among direct children only. Repeated passes therefore
             // move the view already there rather than adding another.
             int childCount = root.getChildCount();
             for (int childIndex = 0; childIndex < childCount; childIndex++) {
                 View child = root.getChildAt(childIndex);
-                if (S5.h_2.a(child.getTag(), tag)) {
+                if (Intrinsics.areEqual(child.getTag(), tag)) {
                     customView = child;
                     break;
                 }
@@ -904,12 +908,12 @@ public final class AuthUiLayoutHelper {
                         }
                         // Closing reports a cancellation whose raw JSON carries msg and
                         // custom_view_id. The id is an empty string when the entry has none.
-                        F5.c_2 messagePair = new F5.c_2("msg", "Custom view closed auth page");
+                        Pair messagePair = new Pair("msg", "Custom view closed auth page");
                         String string4 = getString("id", map);
                         if (string4 == null) {
                             string4 = "";
                         }
-                        Map result = r_2.u(messagePair, new F5.c_2("custom_view_id", string4));
+                        Map result = MapsKt.mapOf(messagePair, new Pair("custom_view_id", string4));
                         finishWithResult("phone_auth_login_cancelled", new JSONObject(result).toString(), null);
                         return;
                     }
@@ -1005,7 +1009,7 @@ public final class AuthUiLayoutHelper {
     /**
      * Returns name and url as a pair only when both are present and non-empty.
      */
-    public static F5.c_2 parseProtocolLink(String str, Map map) {
+    public static Pair<String, String> parseProtocolLink(String str, Map map) {
         Object obj = map.get(str);
         Map map2 = obj instanceof Map ? (Map) obj : null;
         if (map2 == null) {
@@ -1017,7 +1021,7 @@ public final class AuthUiLayoutHelper {
         }
         String url = getString("url", map2);
         if (url != null && name.length() > 0 && url.length() > 0) {
-            return new F5.c_2(name, url);
+            return new Pair<>(name, url);
         }
         return null;
     }
@@ -1088,7 +1092,7 @@ public final class AuthUiLayoutHelper {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
-            if (S5.h_2.a(text != null ? text.toString() : null, str)) {
+            if (Intrinsics.areEqual(text != null ? text.toString() : null, str)) {
                 return textView;
             }
         }
@@ -1347,7 +1351,7 @@ public final class AuthUiLayoutHelper {
         }
         String str2 = (String) obj;
         try {
-            if (Z5.j_2.s(str2)) {
+            if (StringsKt.toFloatOrNull(str2) != null) {
                 return Float.valueOf(Float.parseFloat(str2));
             }
         } catch (NumberFormatException unused) {
@@ -1369,7 +1373,7 @@ public final class AuthUiLayoutHelper {
         if (!(obj instanceof String)) {
             return null;
         }
-        return Z5.k_2.t((String) obj);
+        return StringsKt.toIntOrNull((String) obj);
     }
 
     /**
@@ -1393,7 +1397,7 @@ public final class AuthUiLayoutHelper {
         if (string == null) {
             return null;
         }
-        String string2 = Z5.d_2.K(string).toString();
+        String string2 = StringsKt.trim(string).toString();
         if (string2 == null || string2.length() <= 0) {
             return null;
         }
@@ -1557,7 +1561,7 @@ public final class AuthUiLayoutHelper {
         // With a TokenRet, the token fields are added. Otherwise str2 is parsed as a JSON object
         // and its keys are merged in, so a "raw" key in that JSON replaces the raw string. Text
         // that is not a JSON object leaves only "raw".
-        Map result = r_2.v(new F5.c_2("raw", str2));
+        Map result = MapsKt.mutableMapOf(new Pair("raw", str2));
         if (tokenRet != null) {
             result.put("resultCode", tokenRet.getCode());
             result.put("msg", tokenRet.getMsg());

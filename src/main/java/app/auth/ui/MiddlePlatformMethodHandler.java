@@ -42,6 +42,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Serves one platform channel per instance. The operation fixed at construction decides which
  * branch of onMethodCall runs, so several instances can share one plugin.
@@ -72,12 +78,12 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
         Number offsetX;
         Number value;
         Number value2;
-        S5.h_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         AuthUiLayoutHelper authUiLayoutHelper = this.plugin.phoneOneClickHandler;
         if (authUiLayoutHelper == null) {
             return;
         }
-        if (S5.h_2.a(call.a, "loginToken")) {
+        if (Intrinsics.areEqual(call.a, "loginToken")) {
             Context context = authUiLayoutHelper.context;
             Activity activityOrNull = (Activity) authUiLayoutHelper.host.invoke();
             if (activityOrNull == null) {
@@ -86,15 +92,15 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             }
             String trim = (String) call.a("sdk_info");
             if (trim != null) {
-                sdkInfo = Z5.d_2.K(trim).toString();
+                sdkInfo = StringsKt.trim(trim).toString();
             } else {
                 sdkInfo = null;
             }
             if (sdkInfo == null) {
                 sdkInfo = "";
             }
-            // A missing sdk_info and one that is empty after Z5.d_2.K are refused alike, before
-            // any SDK object is created.
+            // A missing sdk_info and one that is empty after StringsKt.trim are refused alike,
+            // before any SDK object is created.
             if (sdkInfo.length() == 0) {
                 ((o5.h_2) result).c("phone_auth_not_configured", "Aliyun Android sdk_info is empty.", null);
                 return;
@@ -132,7 +138,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             // it names, so an absent key keeps these values. The checkbox starts unchecked, and
             // switch account, logo and slogan start hidden.
             AuthUIConfig.Builder builder3 = new AuthUIConfig.Builder().setNavText("\u624b\u673a\u53f7\u4e00\u952e\u767b\u5f55").setNavColor(-1).setNavTextColor(Color.rgb(20, 28, 45)).setNumberColor(Color.rgb(20, 28, 45)).setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55").setLogBtnTextColor(-1).setLogBtnTextSizeDp(16).setAppPrivacyColor(Color.rgb(107, 114, 128), Color.rgb(37, 99, 235)).setPrivacyTextSizeDp(12).setCheckBoxWidth(24).setCheckBoxHeight(24).setUncheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(false)).setCheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(true)).setPrivacyState(false).setSwitchAccHidden(true).setLogoHidden(true).setSloganHidden(true);
-            S5.h_2.b(builder3);
+            Intrinsics.checkNotNull(builder3);
             if (map != null) {
                 // When android_package_name is given, it is also handed to the builder. Without
                 // it, the app's own package is used, but only to resolve images through
@@ -156,7 +162,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 // repeats for every image key below.
                 String string3 = AuthUiLayoutHelper.getString("background_image", map);
                 if (string3 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable = authUiLayoutHelper.loadDrawable(string3, packageName);
                     if (loadDrawable == null || builder3.setPageBackgroundDrawable(loadDrawable) == null) {
                         builder3.setPageBackgroundPath(string3);
@@ -190,7 +196,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string6 = AuthUiLayoutHelper.getString("nav_back_image", map);
                 if (string6 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable2 = authUiLayoutHelper.loadDrawable(string6, packageName);
                     if (loadDrawable2 == null || builder3.setNavReturnImgDrawable(loadDrawable2) == null) {
                         builder3.setNavReturnImgPath(string6);
@@ -206,7 +212,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string7 = AuthUiLayoutHelper.getString("logo_image", map);
                 if (string7 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable3 = authUiLayoutHelper.loadDrawable(string7, packageName);
                     if (loadDrawable3 == null || builder3.setLogoImgDrawable(loadDrawable3) == null) {
                         builder3.setLogoImgPath(string7);
@@ -349,7 +355,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string13 = AuthUiLayoutHelper.getString("login_button_background_image", map);
                 if (string13 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable4 = authUiLayoutHelper.loadDrawable(string13, packageName);
                     if (loadDrawable4 == null || builder3.setLogBtnBackgroundDrawable(loadDrawable4) == null) {
                         builder3.setLogBtnBackgroundPath(string13);
@@ -467,7 +473,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string16 = AuthUiLayoutHelper.getString("checkbox_unchecked_image", map);
                 if (string16 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable5 = authUiLayoutHelper.loadDrawable(string16, packageName);
                     if (loadDrawable5 == null || builder3.setUncheckedImgDrawable(loadDrawable5) == null) {
                         builder3.setUncheckedImgPath(string16);
@@ -475,7 +481,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string17 = AuthUiLayoutHelper.getString("checkbox_checked_image", map);
                 if (string17 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable6 = authUiLayoutHelper.loadDrawable(string17, packageName);
                     if (loadDrawable6 == null || builder3.setCheckedImgDrawable(loadDrawable6) == null) {
                         builder3.setCheckedImgPath(string17);
@@ -489,17 +495,17 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 if (value28 != null) {
                     builder3.setCheckBoxMarginTop(value28.intValue());
                 }
-                F5.c_2 parseProtocolLink = AuthUiLayoutHelper.parseProtocolLink("privacy_one", map);
+                Pair<String, String> parseProtocolLink = AuthUiLayoutHelper.parseProtocolLink("privacy_one", map);
                 if (parseProtocolLink != null) {
-                    builder3.setAppPrivacyOne((String) parseProtocolLink.a, (String) parseProtocolLink.b);
+                    builder3.setAppPrivacyOne(parseProtocolLink.getFirst(), parseProtocolLink.getSecond());
                 }
-                F5.c_2 parseProtocolLink2 = AuthUiLayoutHelper.parseProtocolLink("privacy_two", map);
+                Pair<String, String> parseProtocolLink2 = AuthUiLayoutHelper.parseProtocolLink("privacy_two", map);
                 if (parseProtocolLink2 != null) {
-                    builder3.setAppPrivacyTwo((String) parseProtocolLink2.a, (String) parseProtocolLink2.b);
+                    builder3.setAppPrivacyTwo(parseProtocolLink2.getFirst(), parseProtocolLink2.getSecond());
                 }
-                F5.c_2 parseProtocolLink3 = AuthUiLayoutHelper.parseProtocolLink("privacy_three", map);
+                Pair<String, String> parseProtocolLink3 = AuthUiLayoutHelper.parseProtocolLink("privacy_three", map);
                 if (parseProtocolLink3 != null) {
-                    builder3.setAppPrivacyThree((String) parseProtocolLink3.a, (String) parseProtocolLink3.b);
+                    builder3.setAppPrivacyThree(parseProtocolLink3.getFirst(), parseProtocolLink3.getSecond());
                 }
                 // A value that is not a list is ignored. Null items are dropped and the others
                 // become strings, so [" and ", null, 3] gives [" and ", "3"].
@@ -619,7 +625,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 String string24 = AuthUiLayoutHelper.getString("privacy_nav_back_image", map);
                 if (string24 != null) {
-                    S5.h_2.b(packageName);
+                    Intrinsics.checkNotNull(packageName);
                     Drawable loadDrawable7 = authUiLayoutHelper.loadDrawable(string24, packageName);
                     if (loadDrawable7 == null || builder3.setWebNavReturnImgDrawable(loadDrawable7) == null) {
                         builder3.setWebNavReturnImgPath(string24);
@@ -667,7 +673,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 Object obj4 = map.get("dialog_style");
                 Map map3 = obj4 instanceof Map ? (Map) obj4 : null;
                 if (map3 != null) {
-                    boolean equal = S5.h_2.a(AuthUiLayoutHelper.getBoolean("enabled", map3), Boolean.TRUE);
+                    boolean equal = Intrinsics.areEqual(AuthUiLayoutHelper.getBoolean("enabled", map3), Boolean.TRUE);
                     ViewRect parseFrame7 = AuthUiLayoutHelper.parseFrame("frame", map3);
                     // Dialog mode is on when enabled is true or any of frame, width or height is
                     // present. In dialog mode, bottom defaults to true and center to false. The
@@ -729,16 +735,16 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                             // Only the first corner radius is applied to the dialog background.
                             Float radius = null;
                             if (list2 != null) {
-                                Object orNull = G5.f_2.W(list2);
+                                Object orNull = CollectionsKt.firstOrNull(list2);
                                 if (orNull != null) {
                                     if (orNull instanceof Number) {
                                         radius = Float.valueOf(((Number) orNull).floatValue());
                                     } else if (orNull instanceof String) {
-                                        // A string radius counts only when Z5.j_2.s accepts it. A
-                                        // parse failure falls back to 0, the same as a missing
-                                        // list.
+                                        // A string radius counts only when
+                                        // StringsKt.toFloatOrNull accepts it. A parse failure
+                                        // falls back to 0, the same as a missing list.
                                         try {
-                                            if (Z5.j_2.s((String) orNull)) {
+                                            if (StringsKt.toFloatOrNull((String) orNull) != null) {
                                                 radius = Float.valueOf(Float.parseFloat((String) orNull));
                                             }
                                         } catch (NumberFormatException unused) {
@@ -755,7 +761,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 // applyPrivacyAlertConfig receives null.
                 Object obj6 = map.get("privacy_alert_style");
                 Map map4 = obj6 instanceof Map ? (Map) obj6 : null;
-                S5.h_2.b(packageName);
+                Intrinsics.checkNotNull(packageName);
                 authUiLayoutHelper.applyPrivacyAlertConfig(builder3, map4, packageName);
                 builder2 = builder3;
             } else {
@@ -809,7 +815,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 Iterator it2 = arrayList2.iterator();
                 while (it2.hasNext()) {
                     Object next2 = it2.next();
-                    if (S5.h_2.a(AuthUiLayoutHelper.getString("root", (Map) next2), "privacyAlert")) {
+                    if (Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) next2), "privacyAlert")) {
                         arrayList4.add(next2);
                     }
                 }
@@ -817,7 +823,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 Iterator it3 = arrayList2.iterator();
                 while (it3.hasNext()) {
                     Object next3 = it3.next();
-                    if (!S5.h_2.a(AuthUiLayoutHelper.getString("root", (Map) next3), "privacyAlert")) {
+                    if (!Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) next3), "privacyAlert")) {
                         arrayList5.add(next3);
                     }
                 }
@@ -832,8 +838,8 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         // A root of "titleBar" maps to 1, "number" to 2, and any other or missing
                         // root to 0.
                         int rootViewId = 1;
-                        if (!S5.h_2.a(string27, "titleBar")) {
-                            rootViewId = S5.h_2.a(string27, "number") ? 2 : 0;
+                        if (!Intrinsics.areEqual(string27, "titleBar")) {
+                            rootViewId = Intrinsics.areEqual(string27, "number") ? 2 : 0;
                         }
                         AuthRegisterViewConfig build = builder4.setRootViewId(rootViewId).setView(createCustomView).setCustomInterface(new CustomViewInterface(0, authUiLayoutHelper, map7)).build();
                         // Without an id, one is built from the view's position in arrayList2 and
@@ -841,7 +847,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         // so two equal entries get the same position.
                         String string28 = AuthUiLayoutHelper.getString("id", map7);
                         if (string28 == null) {
-                            string28 = cn.jiguang.a.b_2.h(arrayList2.indexOf(map7), "middle_platform_custom_");
+                            string28 = "middle_platform_custom_" + arrayList2.indexOf(map7);
                         }
                         phoneNumberAuthHelper.addAuthRegistViewConfig(string28, build);
                     }
@@ -872,9 +878,9 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             }
             phoneNumberAuthHelper.userControlAuthPageCancel();
             phoneNumberAuthHelper.setAuthPageUseDayLight(true);
-            // When no style was sent, G5.o_2.a is read instead, so expand_checked_scope then
+            // When no style was sent, an empty map is read instead, so expand_checked_scope then
             // defaults to true.
-            Map map9 = map != null ? map : G5.o_2.a;
+            Map map9 = map != null ? map : MapsKt.emptyMap();
             Boolean bool19 = AuthUiLayoutHelper.getBoolean("expand_checked_scope", map9);
             phoneNumberAuthHelper.expandAuthPageCheckedScope(bool19 != null ? bool19.booleanValue() : true);
             phoneNumberAuthHelper.keepAuthPageLandscapeFullSreen(true);
@@ -894,10 +900,10 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
         switch (this.operation) {
             // Device identity. Any other method name goes to result.b().
             case 0: {
-                if (S5.h_2.a(methodCall.a, "getDeviceIdentity")) {
+                if (Intrinsics.areEqual(methodCall.a, "getDeviceIdentity")) {
                     Context context = this.plugin.context;
                     if (context == null) {
-                        S5.h_2.h("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // android_id may be null, in which case device_id becomes "android-" and
@@ -910,7 +916,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     try {
                         Context packageContext = this.plugin.context;
                         if (packageContext == null) {
-                            S5.h_2.h("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         PackageManager packageManager = packageContext.getPackageManager();
@@ -918,16 +924,16 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     } catch (Exception e) {
                         versionName = null;
                     }
-                    F5.c_2[] identityPairs = new F5.c_2[8];
-                    identityPairs[0] = new F5.c_2("device_id", "android-".concat(androidId == null ? "" : androidId));
-                    identityPairs[1] = new F5.c_2("platform", "android");
-                    identityPairs[2] = new F5.c_2("android_id", androidId != null ? androidId : "");
-                    identityPairs[3] = new F5.c_2("device_name", Build.MODEL);
-                    identityPairs[4] = new F5.c_2("os_version", Build.VERSION.RELEASE);
-                    identityPairs[5] = new F5.c_2("app_version", versionName);
-                    identityPairs[6] = new F5.c_2("language", Locale.getDefault().toLanguageTag());
-                    identityPairs[7] = new F5.c_2("timezone", TimeZone.getDefault().getID());
-                    ((o5.h_2) result).a(r_2.u(identityPairs));
+                    Pair[] identityPairs = new Pair[8];
+                    identityPairs[0] = new Pair("device_id", "android-".concat(androidId == null ? "" : androidId));
+                    identityPairs[1] = new Pair("platform", "android");
+                    identityPairs[2] = new Pair("android_id", androidId != null ? androidId : "");
+                    identityPairs[3] = new Pair("device_name", Build.MODEL);
+                    identityPairs[4] = new Pair("os_version", Build.VERSION.RELEASE);
+                    identityPairs[5] = new Pair("app_version", versionName);
+                    identityPairs[6] = new Pair("language", Locale.getDefault().toLanguageTag());
+                    identityPairs[7] = new Pair("timezone", TimeZone.getDefault().getID());
+                    ((o5.h_2) result).a(MapsKt.mapOf(identityPairs));
                 } else {
                     ((o5.h_2) result).b();
                 }
@@ -1008,17 +1014,17 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             // WeChat login. app_id is required, scope defaults to "snsapi_userinfo", and state
             // defaults to "middle_platform_sdk".
             case 3: {
-                S5.h_2.e(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 WeChatResultHandler weChatResultHandler2 = WeChatResultHandler.INSTANCE;
                 Context context = this.plugin.context;
                 if (context == null) {
-                    S5.h_2.h("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                if (S5.h_2.a(methodCall.a, "login")) {
+                if (Intrinsics.areEqual(methodCall.a, "login")) {
                     String appId = (String) methodCall.a("app_id");
                     if (appId != null) {
-                        appId = Z5.d_2.K(appId).toString();
+                        appId = StringsKt.trim(appId).toString();
                     }
                     if (appId == null) {
                         appId = "";
@@ -1051,7 +1057,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     SendAuth.Req req = new SendAuth.Req();
                     String scope = (String) methodCall.a("scope");
                     if (scope != null) {
-                        scope = Z5.d_2.K(scope).toString();
+                        scope = StringsKt.trim(scope).toString();
                     }
                     if (scope == null) {
                         scope = "";
@@ -1063,7 +1069,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     String rawState = (String) methodCall.a("state");
                     String state;
                     if (rawState != null) {
-                        state = Z5.d_2.K(rawState).toString();
+                        state = StringsKt.trim(rawState).toString();
                     } else {
                         state = null;
                     }
@@ -1320,14 +1326,14 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 }
                 // scheme_url is opened with a VIEW intent. Success is reported as soon as
                 // startActivity returns.
-                if (S5.h_2.a(method, "openAgreement")) {
+                if (Intrinsics.areEqual(method, "openAgreement")) {
                     if (activity == null) {
                         ((o5.h_2) result).c("activity_not_attached", "Android Activity is not attached.", null);
                         return;
                     }
                     String schemeUrl = (String) methodCall.a("scheme_url");
                     if (schemeUrl != null) {
-                        schemeUrl = Z5.d_2.K(schemeUrl).toString();
+                        schemeUrl = StringsKt.trim(schemeUrl).toString();
                     }
                     if (schemeUrl == null) {
                         schemeUrl = "";
@@ -1338,19 +1344,19 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     }
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(schemeUrl)));
-                        F5.c_2[] launchPairs = new F5.c_2[3];
+                        Pair[] launchPairs = new Pair[3];
                         Boolean bool = Boolean.TRUE;
-                        launchPairs[0] = new F5.c_2("success", bool);
-                        launchPairs[1] = new F5.c_2("message", "Alipay agreement page launched.");
-                        launchPairs[2] = new F5.c_2("scheme_url", schemeUrl);
-                        ((o5.h_2) result).a(r_2.u(launchPairs));
+                        launchPairs[0] = new Pair("success", bool);
+                        launchPairs[1] = new Pair("message", "Alipay agreement page launched.");
+                        launchPairs[2] = new Pair("scheme_url", schemeUrl);
+                        ((o5.h_2) result).a(MapsKt.mapOf(launchPairs));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
                         if (message == null) {
                             message = "Failed to launch Alipay agreement page.";
                         }
-                        ((o5.h_2) result).c("alipay_agreement_launch_failed", message, r_2.t(new F5.c_2("scheme_url", schemeUrl)));
+                        ((o5.h_2) result).c("alipay_agreement_launch_failed", message, MapsKt.mapOf(new Pair("scheme_url", schemeUrl)));
                         return;
                     }
                 }
