@@ -25,6 +25,8 @@ import com.mobile.auth.gatewayauth.AuthUIConfig;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -1544,7 +1546,7 @@ public final class AuthUiLayoutHelper {
      * return here. It also hides the loading indicator and detaches the auth listener.
      */
     public final void finishWithResult(String str, String str2, TokenRet tokenRet) {
-        o5.h_2 resultListener = this.listener;
+        MethodChannel.Result resultListener = this.listener;
         if (resultListener == null) {
             return;
         }
@@ -1586,6 +1588,6 @@ public final class AuthUiLayoutHelper {
                 str2 = msg;
             }
         }
-        resultListener.c(str, str2, result);
+        resultListener.error(str, str2, result);
     }
 }

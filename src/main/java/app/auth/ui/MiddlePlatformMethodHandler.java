@@ -33,6 +33,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +55,7 @@ import kotlin.text.StringsKt;
  * Serves one platform channel per instance. The operation fixed at construction decides which
  * branch of onMethodCall runs, so several instances can share one plugin.
  */
-public final class MiddlePlatformMethodHandler implements p5.n_2 {
+public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCallHandler {
     public final int operation;
     public final MiddlePlatformSdkPlugin plugin;
 
@@ -66,11 +69,11 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
     }
 
     /**
-     * Handles only "loginToken"; any other method name goes to result.b(). Only one login may run
+     * Handles only "loginToken"; any other method name goes to result.notImplemented(). Only one login may run
      * at a time: the helper's listener field serves as the in-progress flag, and it is set before
      * any SDK object is created.
      */
-    private final void startPhoneLogin(p5.m_2 call, p5.o_2 result) {
+    private final void startPhoneLogin(MethodCall call, MethodChannel.Result result) {
         String sdkInfo;
         AuthUIConfig.Builder builder2;
         Number height;
@@ -83,14 +86,14 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
         if (authUiLayoutHelper == null) {
             return;
         }
-        if (Intrinsics.areEqual(call.a, "loginToken")) {
+        if (Intrinsics.areEqual(call.method, "loginToken")) {
             Context context = authUiLayoutHelper.context;
             Activity activityOrNull = (Activity) authUiLayoutHelper.host.invoke();
             if (activityOrNull == null) {
-                ((o5.h_2) result).c("activity_not_attached", "Android Activity is not attached.", null);
+                result.error("activity_not_attached", "Android Activity is not attached.", null);
                 return;
             }
-            String trim = (String) call.a("sdk_info");
+            String trim = call.argument("sdk_info");
             if (trim != null) {
                 sdkInfo = StringsKt.trim(trim).toString();
             } else {
@@ -102,18 +105,18 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             // A missing sdk_info and one that is empty after StringsKt.trim are refused alike,
             // before any SDK object is created.
             if (sdkInfo.length() == 0) {
-                ((o5.h_2) result).c("phone_auth_not_configured", "Aliyun Android sdk_info is empty.", null);
+                result.error("phone_auth_not_configured", "Aliyun Android sdk_info is empty.", null);
                 return;
             }
             // A second loginToken call while listener is still set is refused, and the first
             // caller's result is not replaced.
             if (authUiLayoutHelper.listener != null) {
-                ((o5.h_2) result).c("phone_auth_in_progress", "Aliyun phone one-click login is already in progress.", null);
+                result.error("phone_auth_in_progress", "Aliyun phone one-click login is already in progress.", null);
                 return;
             }
             // timeout_ms defaults to 5000 and is passed on to getLoginToken. intValue truncates a
             // fractional value, so 2500.9 becomes 2500.
-            Number value3 = (Number) call.a("timeout_ms");
+            Number value3 = call.argument("timeout_ms");
             int timeoutMs;
             if (value3 != null) {
                 timeoutMs = value3.intValue();
@@ -124,7 +127,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
             // when the environment check fails.
             authUiLayoutHelper.listener = (o5.h_2) result;
             CallbackAdapter callbackAdapter = new CallbackAdapter(11, authUiLayoutHelper);
-            Map map = (Map) call.a("style");
+            Map map = call.argument("style");
             // The same adapter is given to getInstance and to setAuthListener.
             PhoneNumberAuthHelper authHelper = PhoneNumberAuthHelper.getInstance(context, callbackAdapter);
             authUiLayoutHelper.authHelper = authHelper;
@@ -890,17 +893,19 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 phoneNumberAuthHelper.getLoginToken(activityOrNull, timeoutMs);
             }
         } else {
-            ((o5.h_2) result).b();
+            result.notImplemented();
         }
     }
 
     @Override
-    public final void onMethodCall(p5.m_2 methodCall, p5.o_2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        // The purchase and payment branches read the call through the p5.m_2 stand-in.
+        p5.m_2 methodCall = (p5.m_2) call;
         // The operation selects which platform channel this handler serves.
         switch (this.operation) {
-            // Device identity. Any other method name goes to result.b().
+            // Device identity. Any other method name goes to result.notImplemented().
             case 0: {
-                if (Intrinsics.areEqual(methodCall.a, "getDeviceIdentity")) {
+                if (Intrinsics.areEqual(call.method, "getDeviceIdentity")) {
                     Context context = this.plugin.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -933,9 +938,9 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     identityPairs[5] = new Pair("app_version", versionName);
                     identityPairs[6] = new Pair("language", Locale.getDefault().toLanguageTag());
                     identityPairs[7] = new Pair("timezone", TimeZone.getDefault().getID());
-                    ((o5.h_2) result).a(MapsKt.mapOf(identityPairs));
+                    result.success(MapsKt.mapOf(identityPairs));
                 } else {
-                    ((o5.h_2) result).b();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -1009,20 +1014,20 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 return;
             }
             case 2:
-                startPhoneLogin(methodCall, result);
+                startPhoneLogin(call, result);
                 return;
             // WeChat login. app_id is required, scope defaults to "snsapi_userinfo", and state
             // defaults to "middle_platform_sdk".
             case 3: {
-                Intrinsics.checkNotNullParameter(methodCall, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 WeChatResultHandler weChatResultHandler2 = WeChatResultHandler.INSTANCE;
                 Context context = this.plugin.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                if (Intrinsics.areEqual(methodCall.a, "login")) {
-                    String appId = (String) methodCall.a("app_id");
+                if (Intrinsics.areEqual(call.method, "login")) {
+                    String appId = call.argument("app_id");
                     if (appId != null) {
                         appId = StringsKt.trim(appId).toString();
                     }
@@ -1030,13 +1035,13 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         appId = "";
                     }
                     if (appId.length() == 0) {
-                        ((o5.h_2) result).c("wechat_not_configured", "WeChat app_id is empty.", null);
+                        result.error("wechat_not_configured", "WeChat app_id is empty.", null);
                         return;
                     }
                     // loginCallback is static on WeChatResultHandler, so only one login can run at
                     // a time across all handler instances.
                     if (WeChatResultHandler.loginCallback != null) {
-                        ((o5.h_2) result).c("wechat_login_in_progress", "WeChat login is already in progress.", null);
+                        result.error("wechat_login_in_progress", "WeChat login is already in progress.", null);
                         return;
                     }
                     // The shared IWXAPI is created once and registered again with the app_id of
@@ -1051,11 +1056,11 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                     }
                     IWXAPI iwxapi2 = iwxapi;
                     if (!iwxapi2.isWXAppInstalled()) {
-                        ((o5.h_2) result).c("wechat_not_installed", "WeChat is not installed on this device.", null);
+                        result.error("wechat_not_installed", "WeChat is not installed on this device.", null);
                         return;
                     }
                     SendAuth.Req req = new SendAuth.Req();
-                    String scope = (String) methodCall.a("scope");
+                    String scope = call.argument("scope");
                     if (scope != null) {
                         scope = StringsKt.trim(scope).toString();
                     }
@@ -1066,7 +1071,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         scope = "snsapi_userinfo";
                     }
                     req.scope = scope;
-                    String rawState = (String) methodCall.a("state");
+                    String rawState = call.argument("state");
                     String state;
                     if (rawState != null) {
                         state = StringsKt.trim(rawState).toString();
@@ -1080,18 +1085,17 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         state = "middle_platform_sdk";
                     }
                     req.state = state;
-                    o5.h_2 loginResult = (o5.h_2) result;
                     // loginCallback is stored before sendReq. If sendReq returns false, it is
                     // cleared so that a later login is not refused as in progress.
-                    WeChatResultHandler.loginCallback = loginResult;
+                    WeChatResultHandler.loginCallback = (o5.h_2) result;
                     if (!iwxapi2.sendReq(req)) {
                         WeChatResultHandler.loginCallback = null;
-                        loginResult.c("wechat_login_launch_failed", "Failed to launch WeChat login.", null);
+                        result.error("wechat_login_launch_failed", "Failed to launch WeChat login.", null);
                         return;
                     }
                     return;
                 }
-                ((o5.h_2) result).b();
+                result.notImplemented();
                 return;
             }
             // WeChat pay. Each field is read through firstNonBlank under two key spellings, such
@@ -1328,10 +1332,10 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                 // startActivity returns.
                 if (Intrinsics.areEqual(method, "openAgreement")) {
                     if (activity == null) {
-                        ((o5.h_2) result).c("activity_not_attached", "Android Activity is not attached.", null);
+                        result.error("activity_not_attached", "Android Activity is not attached.", null);
                         return;
                     }
-                    String schemeUrl = (String) methodCall.a("scheme_url");
+                    String schemeUrl = call.argument("scheme_url");
                     if (schemeUrl != null) {
                         schemeUrl = StringsKt.trim(schemeUrl).toString();
                     }
@@ -1339,7 +1343,7 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         schemeUrl = "";
                     }
                     if (schemeUrl.length() == 0) {
-                        ((o5.h_2) result).c("alipay_agreement_invalid_params", "scheme_url is required.", null);
+                        result.error("alipay_agreement_invalid_params", "scheme_url is required.", null);
                         return;
                     }
                     try {
@@ -1349,18 +1353,18 @@ public final class MiddlePlatformMethodHandler implements p5.n_2 {
                         launchPairs[0] = new Pair("success", bool);
                         launchPairs[1] = new Pair("message", "Alipay agreement page launched.");
                         launchPairs[2] = new Pair("scheme_url", schemeUrl);
-                        ((o5.h_2) result).a(MapsKt.mapOf(launchPairs));
+                        result.success(MapsKt.mapOf(launchPairs));
                         return;
                     } catch (Exception e) {
                         String message = e.getMessage();
                         if (message == null) {
                             message = "Failed to launch Alipay agreement page.";
                         }
-                        ((o5.h_2) result).c("alipay_agreement_launch_failed", message, MapsKt.mapOf(new Pair("scheme_url", schemeUrl)));
+                        result.error("alipay_agreement_launch_failed", message, MapsKt.mapOf(new Pair("scheme_url", schemeUrl)));
                         return;
                     }
                 }
-                ((o5.h_2) result).b();
+                result.notImplemented();
                 return;
             }
         }

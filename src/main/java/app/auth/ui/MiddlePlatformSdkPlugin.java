@@ -39,7 +39,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
         // Channel names must match the other side of the messenger exactly. Each
         // MiddlePlatformMethodHandler index, from 0 to 5, is tied to one channel here.
         p5.p deviceChannel = new p5.p(messenger, "middle_platform_sdk/device_identity");
-        deviceChannel.b(new MiddlePlatformMethodHandler(this, 0));
+        deviceChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 0));
         this.deviceIdentityChannel = deviceChannel;
 
         p5.p googlePlayChannel = new p5.p(messenger, "middle_platform_sdk/google_play");
@@ -51,7 +51,7 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
         // Handlers receive a supplier instead of the activity, because the activity may not be set
         // at engine attach and it changes across config changes.
         this.googlePlayHandler = new PurchaseBridge(context, new PluginValueSupplier(this, 0));
-        googlePlayChannel.b(new MiddlePlatformMethodHandler(this, 1));
+        googlePlayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 1));
         this.googlePlayChannel = googlePlayChannel;
 
         p5.p phoneOneClickChannel = new p5.p(messenger, "middle_platform_sdk/phone_one_click");
@@ -61,19 +61,19 @@ public final class MiddlePlatformSdkPlugin implements l5.b_2, m5.a_2 {
             throw null;
         }
         this.phoneOneClickHandler = new AuthUiLayoutHelper(phoneContext, new PluginValueSupplier(this, 1));
-        phoneOneClickChannel.b(new MiddlePlatformMethodHandler(this, 2));
+        phoneOneClickChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 2));
         this.phoneOneClickChannel = phoneOneClickChannel;
 
         p5.p wechatAuthChannel = new p5.p(messenger, "middle_platform_sdk/wechat_auth");
-        wechatAuthChannel.b(new MiddlePlatformMethodHandler(this, 3));
+        wechatAuthChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 3));
         this.wechatAuthChannel = wechatAuthChannel;
 
         p5.p wechatAppPayChannel = new p5.p(messenger, "middle_platform_sdk/wechat_app_pay");
-        wechatAppPayChannel.b(new MiddlePlatformMethodHandler(this, 4));
+        wechatAppPayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 4));
         this.wechatAppPayChannel = wechatAppPayChannel;
 
         p5.p alipayAppPayChannel = new p5.p(messenger, "middle_platform_sdk/alipay_app_pay");
-        alipayAppPayChannel.b(new MiddlePlatformMethodHandler(this, 5));
+        alipayAppPayChannel.setMethodCallHandler(new MiddlePlatformMethodHandler(this, 5));
         this.alipayAppPayChannel = alipayAppPayChannel;
     }
 
