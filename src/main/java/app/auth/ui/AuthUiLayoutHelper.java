@@ -56,18 +56,18 @@ public final class AuthUiLayoutHelper {
     public PhoneNumberAuthHelper authHelper;
     public o5.h_2 listener;
 
-    public AuthUiLayoutHelper(Context context, PluginValueSupplier middlePlatformSdkPlugin) {
+    public AuthUiLayoutHelper(Context context, PluginValueSupplier host) {
         this.context = context;
-        this.host = middlePlatformSdkPlugin;
+        this.host = host;
     }
 
     /**
      * Copies the entries of map onto the SDK builder. Each key is applied only when it is present
      * and parses, so absent keys keep the builder's current values. Sizes and offsets are passed
-     * through unscaled here, unlike the layout passes, which convert dp with dpToPx. str is the
-     * package in which image names are looked up as resources.
+     * through unscaled here, unlike the layout passes, which convert dp with dpToPx. packageName is
+     * the package in which image names are looked up as resources.
      */
-    public final void applyPrivacyAlertConfig(AuthUIConfig.Builder configBuilder, Map map, String str) {
+    public final void applyPrivacyAlertConfig(AuthUIConfig.Builder configBuilder, Map map, String packageName) {
         if (map == null) {
             return;
         }
@@ -79,50 +79,48 @@ public final class AuthUiLayoutHelper {
         if (autoLogin != null) {
             configBuilder.setPrivacyAlertIsNeedAutoLogin(autoLogin);
         }
-        String imagePath = getImagePath("entry_animation", map);
-        if (imagePath != null) {
-            configBuilder.setPrivacyAlertEntryAnimation(imagePath);
+        String entryAnimation = getImagePath("entry_animation", map);
+        if (entryAnimation != null) {
+            configBuilder.setPrivacyAlertEntryAnimation(entryAnimation);
         }
-        String imagePath2 = getImagePath("exit_animation", map);
-        if (imagePath2 != null) {
-            configBuilder.setPrivacyAlertExitAnimation(imagePath2);
+        String exitAnimation = getImagePath("exit_animation", map);
+        if (exitAnimation != null) {
+            configBuilder.setPrivacyAlertExitAnimation(exitAnimation);
         }
         // Corner radii accept numbers or numeric strings, and entries that yield null are skipped.
         // At least four must remain, and only the first four are used. For example, [8, 8, 16, 16,
         // 4] applies [8, 8, 16, 16], while [8, 8, 8] is ignored.
-        Object obj = map.get("corner_radii");
-        List list2 = obj instanceof List ? (List) obj : null;
-        int[] intArray = null;
-        if (list2 != null) {
-            Iterable iterable = (Iterable) list2;
-            ArrayList arrayList = new ArrayList();
-            for (Object obj2 : iterable) {
+        Object cornerRadiiValue = map.get("corner_radii");
+        List cornerRadiiList = cornerRadiiValue instanceof List ? (List) cornerRadiiValue : null;
+        int[] radiusArray = null;
+        if (cornerRadiiList != null) {
+            ArrayList radii = new ArrayList();
+            for (Object item : cornerRadiiList) {
                 Integer radius = null;
-                if (obj2 instanceof Number) {
-                    radius = Integer.valueOf(((Number) obj2).intValue());
-                } else if (obj2 instanceof String) {
-                    radius = StringsKt.toIntOrNull((String) obj2);
+                if (item instanceof Number) {
+                    radius = Integer.valueOf(((Number) item).intValue());
+                } else if (item instanceof String) {
+                    radius = StringsKt.toIntOrNull((String) item);
                 }
                 if (radius != null) {
-                    arrayList.add(radius);
+                    radii.add(radius);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                intArray = new int[arrayList.size()];
-                int size = arrayList.size();
+            if (!radii.isEmpty()) {
+                radiusArray = new int[radii.size()];
+                int size = radii.size();
                 for (int index = 0; index < size; index++) {
-                    intArray[index] = ((Number) arrayList.get(index)).intValue();
+                    radiusArray[index] = ((Number) radii.get(index)).intValue();
                 }
             }
         }
-        if (intArray != null && intArray.length >= 4) {
-            ArraysKt.copyOfRangeToIndexCheck(4, intArray.length);
-            int[] cornerRadii = Arrays.copyOfRange(intArray, 0, 4);
-            configBuilder.setPrivacyAlertCornerRadiusArray(cornerRadii);
+        if (radiusArray != null && radiusArray.length >= 4) {
+            ArraysKt.copyOfRangeToIndexCheck(4, radiusArray.length);
+            configBuilder.setPrivacyAlertCornerRadiusArray(Arrays.copyOfRange(radiusArray, 0, 4));
         }
-        Number integer = getInt("background_color", map);
-        if (integer != null) {
-            configBuilder.setPrivacyAlertBackgroundColor(integer.intValue());
+        Number backgroundColor = getInt("background_color", map);
+        if (backgroundColor != null) {
+            configBuilder.setPrivacyAlertBackgroundColor(backgroundColor.intValue());
         }
         Number alpha = getFloat("alpha", map);
         if (alpha != null) {
@@ -132,157 +130,157 @@ public final class AuthUiLayoutHelper {
         if (alignment != null) {
             configBuilder.setPrivacyAlertAlignment(alignment.intValue());
         }
-        String string = getString("title", map);
-        if (string != null) {
-            configBuilder.setPrivacyAlertTitleContent(string);
+        String title = getString("title", map);
+        if (title != null) {
+            configBuilder.setPrivacyAlertTitleContent(title);
         }
-        Number integer2 = getInt("title_color", map);
-        if (integer2 != null) {
-            configBuilder.setPrivacyAlertTitleColor(integer2.intValue());
+        Number titleColor = getInt("title_color", map);
+        if (titleColor != null) {
+            configBuilder.setPrivacyAlertTitleColor(titleColor.intValue());
         }
-        Number integer3 = getInt("title_background_color", map);
-        if (integer3 != null) {
-            configBuilder.setPrivacyAlertTitleBackgroundColor(integer3.intValue());
+        Number titleBackgroundColor = getInt("title_background_color", map);
+        if (titleBackgroundColor != null) {
+            configBuilder.setPrivacyAlertTitleBackgroundColor(titleBackgroundColor.intValue());
         }
-        Number alignment2 = parseAlignment("title_alignment", map);
-        if (alignment2 != null) {
-            configBuilder.setPrivacyAlertTitleAlignment(alignment2.intValue());
+        Number titleAlignment = parseAlignment("title_alignment", map);
+        if (titleAlignment != null) {
+            configBuilder.setPrivacyAlertTitleAlignment(titleAlignment.intValue());
         }
-        Number integer4 = getInt("title_offset_x", map);
-        if (integer4 != null) {
-            configBuilder.setPrivacyAlertTitleOffsetX(integer4.intValue());
+        Number titleOffsetX = getInt("title_offset_x", map);
+        if (titleOffsetX != null) {
+            configBuilder.setPrivacyAlertTitleOffsetX(titleOffsetX.intValue());
         }
-        Number integer5 = getInt("title_offset_y", map);
-        if (integer5 != null) {
-            configBuilder.setPrivacyAlertTitleOffsetY(integer5.intValue());
+        Number titleOffsetY = getInt("title_offset_y", map);
+        if (titleOffsetY != null) {
+            configBuilder.setPrivacyAlertTitleOffsetY(titleOffsetY.intValue());
         }
-        Number integer6 = getInt("title_text_size", map);
-        if (integer6 != null) {
-            configBuilder.setPrivacyAlertTitleTextSize(integer6.intValue());
+        Number titleTextSize = getInt("title_text_size", map);
+        if (titleTextSize != null) {
+            configBuilder.setPrivacyAlertTitleTextSize(titleTextSize.intValue());
         }
-        String string2 = getString("title_font_name", map);
-        if (string2 != null) {
-            configBuilder.setPrivacyAlertTitleTypeface(Typeface.create(string2, 0));
+        String titleFontName = getString("title_font_name", map);
+        if (titleFontName != null) {
+            configBuilder.setPrivacyAlertTitleTypeface(Typeface.create(titleFontName, 0));
         }
-        Number integer7 = getInt("content_text_size", map);
-        if (integer7 != null) {
-            configBuilder.setPrivacyAlertContentTextSize(integer7.intValue());
+        Number contentTextSize = getInt("content_text_size", map);
+        if (contentTextSize != null) {
+            configBuilder.setPrivacyAlertContentTextSize(contentTextSize.intValue());
         }
-        String string3 = getString("content_font_name", map);
-        if (string3 != null) {
-            configBuilder.setPrivacyAlertContentTypeface(Typeface.create(string3, 0));
+        String contentFontName = getString("content_font_name", map);
+        if (contentFontName != null) {
+            configBuilder.setPrivacyAlertContentTypeface(Typeface.create(contentFontName, 0));
         }
-        Number integer8 = getInt("line_spacing", map);
-        if (integer8 != null) {
-            configBuilder.privacyAlertProtocolLineSpaceDp(integer8.intValue());
+        Number lineSpacing = getInt("line_spacing", map);
+        if (lineSpacing != null) {
+            configBuilder.privacyAlertProtocolLineSpaceDp(lineSpacing.intValue());
         }
-        Number integer9 = getInt("content_background_color", map);
-        if (integer9 != null) {
-            configBuilder.setPrivacyAlertContentBackgroundColor(integer9.intValue());
+        Number contentBackgroundColor = getInt("content_background_color", map);
+        if (contentBackgroundColor != null) {
+            configBuilder.setPrivacyAlertContentBackgroundColor(contentBackgroundColor.intValue());
         }
-        Number integer10 = getInt("base_color", map);
-        if (integer10 != null) {
-            configBuilder.setPrivacyAlertContentBaseColor(integer10.intValue());
+        Number baseColor = getInt("base_color", map);
+        if (baseColor != null) {
+            configBuilder.setPrivacyAlertContentBaseColor(baseColor.intValue());
         }
-        Number integer11 = getInt("link_color", map);
-        if (integer11 != null) {
-            configBuilder.setPrivacyAlertContentColor(integer11.intValue());
+        Number linkColor = getInt("link_color", map);
+        if (linkColor != null) {
+            configBuilder.setPrivacyAlertContentColor(linkColor.intValue());
         }
-        String string4 = getString("operator_font_name", map);
-        if (string4 != null) {
-            configBuilder.setPrivacyAlertProtocolNameTypeface(Typeface.create(string4, 0));
+        String operatorFontName = getString("operator_font_name", map);
+        if (operatorFontName != null) {
+            configBuilder.setPrivacyAlertProtocolNameTypeface(Typeface.create(operatorFontName, 0));
         }
         Boolean contentUnderline = getBoolean("content_underline", map);
         if (contentUnderline != null) {
             configBuilder.privacyAlertProtocolNameUseUnderLine(contentUnderline);
         }
-        Number integer12 = getInt("operator_color", map);
-        if (integer12 != null) {
-            configBuilder.setPrivacyAlertOperatorColor(integer12.intValue());
+        Number operatorColor = getInt("operator_color", map);
+        if (operatorColor != null) {
+            configBuilder.setPrivacyAlertOperatorColor(operatorColor.intValue());
         }
-        Number integer13 = getInt("one_color", map);
-        if (integer13 != null) {
-            configBuilder.setPrivacyAlertOneColor(integer13.intValue());
+        Number oneColor = getInt("one_color", map);
+        if (oneColor != null) {
+            configBuilder.setPrivacyAlertOneColor(oneColor.intValue());
         }
-        Number integer14 = getInt("two_color", map);
-        if (integer14 != null) {
-            configBuilder.setPrivacyAlertTwoColor(integer14.intValue());
+        Number twoColor = getInt("two_color", map);
+        if (twoColor != null) {
+            configBuilder.setPrivacyAlertTwoColor(twoColor.intValue());
         }
-        Number integer15 = getInt("three_color", map);
-        if (integer15 != null) {
-            configBuilder.setPrivacyAlertThreeColor(integer15.intValue());
+        Number threeColor = getInt("three_color", map);
+        if (threeColor != null) {
+            configBuilder.setPrivacyAlertThreeColor(threeColor.intValue());
         }
-        Number alignment3 = parseAlignment("content_alignment", map);
-        if (alignment3 != null) {
-            configBuilder.setPrivacyAlertContentAlignment(alignment3.intValue());
+        Number contentAlignment = parseAlignment("content_alignment", map);
+        if (contentAlignment != null) {
+            configBuilder.setPrivacyAlertContentAlignment(contentAlignment.intValue());
         }
-        Number integer16 = getInt("content_horizontal_margin", map);
-        if (integer16 != null) {
-            configBuilder.setPrivacyAlertContentHorizontalMargin(integer16.intValue());
+        Number contentHorizontalMargin = getInt("content_horizontal_margin", map);
+        if (contentHorizontalMargin != null) {
+            configBuilder.setPrivacyAlertContentHorizontalMargin(contentHorizontalMargin.intValue());
         }
-        Number integer17 = getInt("content_vertical_margin", map);
-        if (integer17 != null) {
-            configBuilder.setPrivacyAlertContentVerticalMargin(integer17.intValue());
+        Number contentVerticalMargin = getInt("content_vertical_margin", map);
+        if (contentVerticalMargin != null) {
+            configBuilder.setPrivacyAlertContentVerticalMargin(contentVerticalMargin.intValue());
         }
-        String string5 = getString("pre_text", map);
-        if (string5 != null) {
-            configBuilder.setPrivacyAlertBefore(string5);
+        String preText = getString("pre_text", map);
+        if (preText != null) {
+            configBuilder.setPrivacyAlertBefore(preText);
         }
-        String string6 = getString("suf_text", map);
-        if (string6 != null) {
-            configBuilder.setPrivacyAlertEnd(string6);
+        String sufText = getString("suf_text", map);
+        if (sufText != null) {
+            configBuilder.setPrivacyAlertEnd(sufText);
         }
-        String string7 = getString("button_text", map);
-        if (string7 != null) {
-            configBuilder.setPrivacyAlertBtnContent(string7);
+        String buttonText = getString("button_text", map);
+        if (buttonText != null) {
+            configBuilder.setPrivacyAlertBtnContent(buttonText);
         }
-        Number integer18 = getInt("button_text_color", map);
-        if (integer18 != null) {
-            configBuilder.setPrivacyAlertBtnTextColor(integer18.intValue());
+        Number buttonTextColor = getInt("button_text_color", map);
+        if (buttonTextColor != null) {
+            configBuilder.setPrivacyAlertBtnTextColor(buttonTextColor.intValue());
         }
-        String string8 = getString("button_font_name", map);
-        if (string8 != null) {
-            configBuilder.setPrivacyAlertBtnTypeface(Typeface.create(string8, 0));
+        String buttonFontName = getString("button_font_name", map);
+        if (buttonFontName != null) {
+            configBuilder.setPrivacyAlertBtnTypeface(Typeface.create(buttonFontName, 0));
         }
-        Number integer19 = getInt("button_text_size", map);
-        if (integer19 != null) {
-            configBuilder.setPrivacyAlertBtnTextSize(integer19.intValue());
+        Number buttonTextSize = getInt("button_text_size", map);
+        if (buttonTextSize != null) {
+            configBuilder.setPrivacyAlertBtnTextSize(buttonTextSize.intValue());
         }
         // The image is passed as a drawable when one loads, otherwise as a path. A null return
         // from the drawable setter also falls back to the path.
-        String string9 = getString("button_background_image", map);
-        if (string9 != null) {
-            Drawable buttonBackground = loadDrawable(string9, str);
+        String buttonBackgroundImage = getString("button_background_image", map);
+        if (buttonBackgroundImage != null) {
+            Drawable buttonBackground = loadDrawable(buttonBackgroundImage, packageName);
             if (buttonBackground == null) {
-                configBuilder.setPrivacyAlertBtnBackgroundImgPath(string9);
+                configBuilder.setPrivacyAlertBtnBackgroundImgPath(buttonBackgroundImage);
             } else if (configBuilder.setPrivacyAlertBtnBackgroundImgDrawable(buttonBackground) == null) {
-                configBuilder.setPrivacyAlertBtnBackgroundImgPath(string9);
+                configBuilder.setPrivacyAlertBtnBackgroundImgPath(buttonBackgroundImage);
             }
         }
         // This calls the same drawable setter after the background image. When both keys are
         // given, the color drawable is the one set last. button_corner_radius is in dp and
         // defaults to 0.
-        Number integer20 = getInt("button_background_color", map);
-        if (integer20 != null) {
-            int backgroundColor = integer20.intValue();
+        Number buttonBackgroundColor = getInt("button_background_color", map);
+        if (buttonBackgroundColor != null) {
+            int buttonColor = buttonBackgroundColor.intValue();
             Number buttonCornerRadius = getFloat("button_corner_radius", map);
-            configBuilder.setPrivacyAlertBtnBackgroundImgDrawable(createCornerBackground(buttonCornerRadius != null ? buttonCornerRadius.floatValue() : 0.0f, backgroundColor));
+            configBuilder.setPrivacyAlertBtnBackgroundImgDrawable(createCornerBackground(buttonCornerRadius != null ? buttonCornerRadius.floatValue() : 0.0f, buttonColor));
         }
-        Number integer21 = getInt("button_width", map);
-        if (integer21 != null) {
-            configBuilder.setPrivacyAlertBtnWidth(integer21.intValue());
+        Number buttonWidth = getInt("button_width", map);
+        if (buttonWidth != null) {
+            configBuilder.setPrivacyAlertBtnWidth(buttonWidth.intValue());
         }
-        Number integer22 = getInt("button_height", map);
-        if (integer22 != null) {
-            configBuilder.setPrivacyAlertBtnHeigth(integer22.intValue());
+        Number buttonHeight = getInt("button_height", map);
+        if (buttonHeight != null) {
+            configBuilder.setPrivacyAlertBtnHeigth(buttonHeight.intValue());
         }
-        Number integer23 = getInt("button_offset_x", map);
-        if (integer23 != null) {
-            configBuilder.setPrivacyAlertBtnOffsetX(integer23.intValue());
+        Number buttonOffsetX = getInt("button_offset_x", map);
+        if (buttonOffsetX != null) {
+            configBuilder.setPrivacyAlertBtnOffsetX(buttonOffsetX.intValue());
         }
-        Number integer24 = getInt("button_offset_y", map);
-        if (integer24 != null) {
-            configBuilder.setPrivacyAlertBtnOffsetY(integer24.intValue());
+        Number buttonOffsetY = getInt("button_offset_y", map);
+        if (buttonOffsetY != null) {
+            configBuilder.setPrivacyAlertBtnOffsetY(buttonOffsetY.intValue());
         }
         // When a complete "frame" is present, all four values come from it and the separate width,
         // height, offset_x and offset_y keys are ignored.
@@ -305,43 +303,43 @@ public final class AuthUiLayoutHelper {
         }
         // Runs after title_offset_x and title_offset_y, so a complete title_frame overrides them.
         // Its width and height are not used.
-        ViewRect frame2 = parseFrame("title_frame", map);
-        if (frame2 != null) {
-            configBuilder.setPrivacyAlertTitleOffsetX(frame2.x);
-            configBuilder.setPrivacyAlertTitleOffsetY(frame2.y);
+        ViewRect titleFrame = parseFrame("title_frame", map);
+        if (titleFrame != null) {
+            configBuilder.setPrivacyAlertTitleOffsetX(titleFrame.x);
+            configBuilder.setPrivacyAlertTitleOffsetY(titleFrame.y);
         }
-        ViewRect frame3 = parseFrame("content_frame", map);
-        if (frame3 != null) {
+        ViewRect contentFrame = parseFrame("content_frame", map);
+        if (contentFrame != null) {
             // The right margin mirrors x, giving equal left and right margins, and the bottom
             // margin is forced to 0.
-            configBuilder.setPrivacyAlertContentMarginLeft(frame3.x);
-            configBuilder.setPrivacyAlertContentMarginTop(frame3.y);
-            configBuilder.setPrivacyAlertContentMarginRight(frame3.x);
+            configBuilder.setPrivacyAlertContentMarginLeft(contentFrame.x);
+            configBuilder.setPrivacyAlertContentMarginTop(contentFrame.y);
+            configBuilder.setPrivacyAlertContentMarginRight(contentFrame.x);
             configBuilder.setPrivacyAlertContentMarginBottom(0);
         }
         // Runs after the separate button keys above, so a complete button_frame overrides their
         // offsets and size.
-        ViewRect frame4 = parseFrame("button_frame", map);
-        if (frame4 != null) {
-            configBuilder.setPrivacyAlertBtnOffsetX(frame4.x);
-            configBuilder.setPrivacyAlertBtnOffsetY(frame4.y);
-            configBuilder.setPrivacyAlertBtnWidth(frame4.width);
-            configBuilder.setPrivacyAlertBtnHeigth(frame4.height);
+        ViewRect buttonFrame = parseFrame("button_frame", map);
+        if (buttonFrame != null) {
+            configBuilder.setPrivacyAlertBtnOffsetX(buttonFrame.x);
+            configBuilder.setPrivacyAlertBtnOffsetY(buttonFrame.y);
+            configBuilder.setPrivacyAlertBtnWidth(buttonFrame.width);
+            configBuilder.setPrivacyAlertBtnHeigth(buttonFrame.height);
         }
         // Only the close frame's width and height are used; its x and y are ignored.
-        ViewRect frame5 = parseFrame("close_frame", map);
-        if (frame5 != null) {
-            configBuilder.setPrivacyAlertCloseImgWidth(frame5.width);
-            configBuilder.setPrivacyAlertCloseImgHeight(frame5.height);
+        ViewRect closeFrame = parseFrame("close_frame", map);
+        if (closeFrame != null) {
+            configBuilder.setPrivacyAlertCloseImgWidth(closeFrame.width);
+            configBuilder.setPrivacyAlertCloseImgHeight(closeFrame.height);
         }
         // Uses the same drawable-or-path fallback as the button background.
-        String string10 = getString("close_button_image", map);
-        if (string10 != null) {
-            Drawable closeImage = loadDrawable(string10, str);
+        String closeButtonImage = getString("close_button_image", map);
+        if (closeButtonImage != null) {
+            Drawable closeImage = loadDrawable(closeButtonImage, packageName);
             if (closeImage == null) {
-                configBuilder.setPrivacyAlertCloseImagPath(string10);
+                configBuilder.setPrivacyAlertCloseImagPath(closeButtonImage);
             } else if (configBuilder.setPrivacyAlertCloseImagDrawable(closeImage) == null) {
-                configBuilder.setPrivacyAlertCloseImagPath(string10);
+                configBuilder.setPrivacyAlertCloseImagPath(closeButtonImage);
             }
         }
         Boolean maskVisible = getBoolean("mask_visible", map);
@@ -352,9 +350,9 @@ public final class AuthUiLayoutHelper {
         if (tapMaskClose != null) {
             configBuilder.setTapPrivacyAlertMaskCloseAlert(tapMaskClose);
         }
-        Number integer25 = getInt("mask_color", map);
-        if (integer25 != null) {
-            configBuilder.setPrivacyAlertMaskColor(integer25.intValue());
+        Number maskColor = getInt("mask_color", map);
+        if (maskColor != null) {
+            configBuilder.setPrivacyAlertMaskColor(maskColor.intValue());
         }
         Number maskAlpha = getFloat("mask_alpha", map);
         if (maskAlpha != null) {
@@ -367,40 +365,40 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Builds one custom view from its entry. map2 is the whole configuration, passed on for
+     * Builds one custom view from its entry. config is the whole configuration, passed on for
      * relative placement. Returns null when the entry has no complete frame. The type "image"
      * gives an ImageView and "button" gives a Button. Any other type, including a missing one,
      * gives a TextView.
      */
-    public final View createCustomView(Map map, Map map2) {
-        ViewRect scaledFrame = getScaledFrame("frame", map);
+    public final View createCustomView(Map entry, Map config) {
+        ViewRect scaledFrame = getScaledFrame("frame", entry);
         if (scaledFrame == null) {
             return null;
         }
-        String string = getString("type", map);
+        String type = getString("type", entry);
         Context context = this.context;
         View view;
-        if (Intrinsics.areEqual(string, "image")) {
+        if (Intrinsics.areEqual(type, "image")) {
             ImageView imageView = new ImageView(context);
             view = imageView;
-            String string2 = getString("image", map);
+            String imageName = getString("image", entry);
             String packageName = context.getPackageName();
-            imageView.setImageDrawable(loadDrawable(string2, packageName));
+            imageView.setImageDrawable(loadDrawable(imageName, packageName));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        } else if (Intrinsics.areEqual(string, "button")) {
+        } else if (Intrinsics.areEqual(type, "button")) {
             Button button = new Button(context);
             view = button;
-            String string3 = getString("text", map);
-            button.setText(string3 == null ? "" : string3);
-            Integer textColor = getInt("text_color", map);
+            String text = getString("text", entry);
+            button.setText(text == null ? "" : text);
+            Integer textColor = getInt("text_color", entry);
             // The text color defaults to opaque black (-16777216 is 0xFF000000).
             button.setTextColor(textColor != null ? textColor.intValue() : -16777216);
-            Number number = getInt("text_size", map);
-            if (number != null) {
+            Number textSize = getInt("text_size", entry);
+            if (textSize != null) {
                 // setTextSize with a bare number is in sp.
-                button.setTextSize(number.intValue());
+                button.setTextSize(textSize.intValue());
             }
-            Integer alignment = parseAlignment("alignment", map);
+            Integer alignment = parseAlignment("alignment", entry);
             // Button text defaults to centered (17 is Gravity.CENTER), while plain text defaults
             // to left (3).
             button.setGravity(alignment != null ? alignment.intValue() : 17);
@@ -410,16 +408,16 @@ public final class AuthUiLayoutHelper {
         } else {
             TextView textView = new TextView(context);
             view = textView;
-            String string4 = getString("text", map);
-            textView.setText(string4 == null ? "" : string4);
-            Integer textColor2 = getInt("text_color", map);
-            textView.setTextColor(textColor2 != null ? textColor2.intValue() : -16777216);
-            Number number2 = getInt("text_size", map);
-            if (number2 != null) {
-                textView.setTextSize(number2.intValue());
+            String text = getString("text", entry);
+            textView.setText(text == null ? "" : text);
+            Integer textColor = getInt("text_color", entry);
+            textView.setTextColor(textColor != null ? textColor.intValue() : -16777216);
+            Number textSize = getInt("text_size", entry);
+            if (textSize != null) {
+                textView.setTextSize(textSize.intValue());
             }
-            Integer alignment2 = parseAlignment("alignment", map);
-            textView.setGravity(alignment2 != null ? alignment2.intValue() : 3);
+            Integer alignment = parseAlignment("alignment", entry);
+            textView.setGravity(alignment != null ? alignment.intValue() : 3);
             styleTextView(textView, textView.getGravity(), true);
         }
         // The frame is already in pixels. These FrameLayout params are replaced when the view is
@@ -429,22 +427,22 @@ public final class AuthUiLayoutHelper {
         layoutParams.topMargin = scaledFrame.y;
         view.setLayoutParams(layoutParams);
         view.addOnAttachStateChangeListener(new AttachStateListener());
-        Number integer = getInt("background_color", map);
-        if (integer != null) {
-            int backgroundColor = integer.intValue();
-            Number cornerRadius = getFloat("corner_radius", map);
-            view.setBackground(createCornerBackground(cornerRadius != null ? cornerRadius.floatValue() : 0.0f, backgroundColor));
+        Number backgroundColor = getInt("background_color", entry);
+        if (backgroundColor != null) {
+            int color = backgroundColor.intValue();
+            Number cornerRadius = getFloat("corner_radius", entry);
+            view.setBackground(createCornerBackground(cornerRadius != null ? cornerRadius.floatValue() : 0.0f, color));
         }
-        String string5 = getString("action", map);
+        String action = getString("action", entry);
         // A missing or empty action leaves the view without a click handler.
-        if (string5 != null && string5.length() != 0 && !Intrinsics.areEqual(getString("action", map), "none")) {
+        if (action != null && action.length() != 0 && !Intrinsics.areEqual(getString("action", entry), "none")) {
             view.setClickable(true);
             view.setEnabled(true);
-            view.setOnClickListener(new PayClickListener(this, map));
+            view.setOnClickListener(new PayClickListener(this, entry));
         }
-        String string6 = getString("relative_to", map);
-        if (string6 != null && string6.length() != 0) {
-            view.addOnAttachStateChangeListener(new KindedAttachListener(this, map, map2, 0));
+        String relativeTo = getString("relative_to", entry);
+        if (relativeTo != null && relativeTo.length() != 0) {
+            view.addOnAttachStateChangeListener(new KindedAttachListener(this, entry, config, 0));
         }
         return view;
     }
@@ -475,10 +473,10 @@ public final class AuthUiLayoutHelper {
         if (marginLayoutParams == null) {
             return;
         }
-        int[] iArr = new int[2];
-        int[] iArr2 = new int[2];
-        viewGroup.getLocationOnScreen(iArr);
-        parentView.getLocationOnScreen(iArr2);
+        int[] groupLocation = new int[2];
+        int[] parentLocation = new int[2];
+        viewGroup.getLocationOnScreen(groupLocation);
+        parentView.getLocationOnScreen(parentLocation);
         boolean changed = false;
         // A null width, height, x or y leaves that value as it is.
         if (width != null) {
@@ -499,29 +497,29 @@ public final class AuthUiLayoutHelper {
             // x and y are relative to viewGroup, but margins are relative to the view's own
             // parent, so the gap between their screen positions is added. For example, with the
             // group at screen x 0, the parent at x 40 and x = 100, leftMargin becomes 60.
-            int leftMargin = x.intValue() + iArr[0] - iArr2[0];
+            int leftMargin = x.intValue() + groupLocation[0] - parentLocation[0];
             if (marginLayoutParams.leftMargin != leftMargin) {
                 marginLayoutParams.leftMargin = leftMargin;
                 changed = true;
             }
-            RelativeLayout.LayoutParams layoutParams2 = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
-            if (layoutParams2 != null) {
+            RelativeLayout.LayoutParams relativeParams = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
+            if (relativeParams != null) {
                 // CENTER_HORIZONTAL is removed so that the left margin alone decides the
                 // horizontal position.
-                layoutParams2.removeRule(14);
+                relativeParams.removeRule(14);
             }
         }
         if (y != null) {
-            int topMargin = y.intValue() + iArr[1] - iArr2[1];
+            int topMargin = y.intValue() + groupLocation[1] - parentLocation[1];
             if (marginLayoutParams.topMargin != topMargin) {
                 marginLayoutParams.topMargin = topMargin;
                 changed = true;
             }
-            RelativeLayout.LayoutParams layoutParams3 = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
-            if (layoutParams3 != null) {
+            RelativeLayout.LayoutParams relativeParams = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
+            if (relativeParams != null) {
                 // CENTER_VERTICAL is removed so that the top margin alone decides the vertical
                 // position.
-                layoutParams3.removeRule(15);
+                relativeParams.removeRule(15);
             }
         }
         // The params are reassigned only when something moved, which avoids triggering a layout
@@ -650,29 +648,29 @@ public final class AuthUiLayoutHelper {
         }
     }
 
-    public static final void applyPrivacyAlertLayout(AuthUiLayoutHelper helper, View view, Map map, ArrayList arrayList) {
-        Object obj = map.get("privacy_alert_style");
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 == null) {
+    public static final void applyPrivacyAlertLayout(AuthUiLayoutHelper helper, View view, Map config, ArrayList alertViews) {
+        Object alertStyleValue = config.get("privacy_alert_style");
+        Map alertStyle = alertStyleValue instanceof Map ? (Map) alertStyleValue : null;
+        if (alertStyle == null) {
             return;
         }
         View rootView = view.getRootView();
-        ViewGroup viewGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
-        if (viewGroup == null) {
+        ViewGroup rootGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
+        if (rootGroup == null) {
             return;
         }
         // The alert is located from its title view, or from its body view when the title is
         // missing.
-        View contentView = helper.findViewByName(viewGroup, "authsdk_privacy_title_view");
+        View contentView = helper.findViewByName(rootGroup, "authsdk_privacy_title_view");
         if (contentView == null) {
-            contentView = helper.findViewByName(viewGroup, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
+            contentView = helper.findViewByName(rootGroup, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
         }
-        ViewGroup root = null;
+        ViewGroup container = null;
         if (contentView != null) {
-            ViewRect scaledFrame = helper.getScaledFrame("frame", map2);
-            Integer expectedWidth = scaledFrame == null ? helper.getScaledInt("width", map2) : Integer.valueOf(scaledFrame.width);
-            ViewRect scaledFrame2 = helper.getScaledFrame("frame", map2);
-            Integer expectedHeight = scaledFrame2 == null ? helper.getScaledInt("height", map2) : Integer.valueOf(scaledFrame2.height);
+            ViewRect widthFrame = helper.getScaledFrame("frame", alertStyle);
+            Integer expectedWidth = widthFrame == null ? helper.getScaledInt("width", alertStyle) : Integer.valueOf(widthFrame.width);
+            ViewRect heightFrame = helper.getScaledFrame("frame", alertStyle);
+            Integer expectedHeight = heightFrame == null ? helper.getScaledInt("height", alertStyle) : Integer.valueOf(heightFrame.height);
             ViewParent parent = contentView.getParent();
             ViewGroup candidate = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             ViewGroup previous = null;
@@ -697,10 +695,10 @@ public final class AuthUiLayoutHelper {
                     if (candidate.getWidth() > 0 && candidate.getHeight() > 0 && widthMatches && heightMatches) {
                         break;
                     }
-                    if (!candidate.equals(viewGroup)) {
-                        ViewParent parent2 = candidate.getParent();
+                    if (!candidate.equals(rootGroup)) {
+                        ViewParent nextParent = candidate.getParent();
                         previous = candidate;
-                        candidate = parent2 instanceof ViewGroup ? (ViewGroup) parent2 : null;
+                        candidate = nextParent instanceof ViewGroup ? (ViewGroup) nextParent : null;
                         continue;
                     }
                 } else {
@@ -710,117 +708,117 @@ public final class AuthUiLayoutHelper {
                 }
                 // The root view is never used as the alert container, so a climb with no match
                 // ends with null.
-                if (candidate == null || candidate.equals(viewGroup)) {
+                if (candidate == null || candidate.equals(rootGroup)) {
                     candidate = null;
                 }
                 break;
             }
-            root = candidate;
+            container = candidate;
         }
         // No alert container was found. Custom views that earlier passes added under the root are
         // removed by their tags, and nothing else is placed.
-        if (root == null) {
-            int size = arrayList.size();
+        if (container == null) {
+            int size = alertViews.size();
             for (int index = 0; index < size; index++) {
-                Map map3 = (Map) arrayList.get(index);
-                String string = getString("id", map3);
-                if (string == null) {
+                Map entry = (Map) alertViews.get(index);
+                String id = getString("id", entry);
+                if (id == null) {
                     // The fallback id depends on the entry's position in the list. It must be
                     // derived the same way as in the add loop below, or the removal cannot find
                     // those views.
-                    string = "middle_platform_privacy_alert_" + index;
+                    id = "middle_platform_privacy_alert_" + index;
                 }
-                String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", string);
+                String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", id);
                 View existing = null;
-                int childCount = viewGroup.getChildCount();
+                int childCount = rootGroup.getChildCount();
                 for (int childIndex = 0; childIndex < childCount; childIndex++) {
-                    View child = viewGroup.getChildAt(childIndex);
+                    View child = rootGroup.getChildAt(childIndex);
                     if (Intrinsics.areEqual(child.getTag(), tag)) {
                         existing = child;
                         break;
                     }
                 }
                 if (existing != null) {
-                    viewGroup.removeView(existing);
+                    rootGroup.removeView(existing);
                 }
             }
             return;
         }
         // Clipping is turned off on the container and all its ancestors, so elements moved past
         // its edges stay visible.
-        disableClipping(root);
-        ViewRect scaledFrame3 = helper.getScaledFrame("title_frame", map2);
-        if (scaledFrame3 != null) {
-            View titleView = helper.findViewByName(root, "authsdk_privacy_title_view");
+        disableClipping(container);
+        ViewRect titleFrame = helper.getScaledFrame("title_frame", alertStyle);
+        if (titleFrame != null) {
+            View titleView = helper.findViewByName(container, "authsdk_privacy_title_view");
             if (titleView != null) {
                 applyTextStyle(titleView, 17, true, false);
-                placeView(titleView, root, scaledFrame3);
+                placeView(titleView, container, titleFrame);
             }
         }
-        ViewRect scaledFrame4 = helper.getScaledFrame("content_frame", map2);
-        if (scaledFrame4 != null) {
-            View bodyView = helper.findViewByName(root, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
+        ViewRect contentFrame = helper.getScaledFrame("content_frame", alertStyle);
+        if (contentFrame != null) {
+            View bodyView = helper.findViewByName(container, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
             if (bodyView != null) {
                 disableClipping(bodyView);
                 applyTextStyle(bodyView, 17, false, false);
-                placeView(bodyView, root, scaledFrame4);
+                placeView(bodyView, container, contentFrame);
             }
         }
-        ViewRect scaledFrame5 = helper.getScaledFrame("button_frame", map2);
-        if (scaledFrame5 != null) {
-            Object obj2 = map.get("privacy_alert_style");
-            Map map4 = obj2 instanceof Map ? (Map) obj2 : null;
-            String string2 = "同意";
-            if (map4 != null) {
-                String string3 = getString("button_text", map4);
-                if (string3 != null) {
-                    string2 = string3;
+        ViewRect buttonFrame = helper.getScaledFrame("button_frame", alertStyle);
+        if (buttonFrame != null) {
+            Object buttonStyleValue = config.get("privacy_alert_style");
+            Map buttonStyle = buttonStyleValue instanceof Map ? (Map) buttonStyleValue : null;
+            String buttonText = "同意";
+            if (buttonStyle != null) {
+                String configuredText = getString("button_text", buttonStyle);
+                if (configuredText != null) {
+                    buttonText = configuredText;
                 }
             }
             // The accept button has no resource name here, so it is found by its exact text. That
             // is privacy_alert_style's button_text, or the default when absent.
-            TextView buttonView = findTextView(root, string2);
+            TextView buttonView = findTextView(container, buttonText);
             if (buttonView != null) {
                 applyTextStyle(buttonView, 17, true, false);
-                placeView(buttonView, root, scaledFrame5);
+                placeView(buttonView, container, buttonFrame);
             }
         }
-        ViewRect scaledFrame6 = helper.getScaledFrame("close_frame", map2);
-        if (scaledFrame6 != null) {
-            ImageView closeImageView = findCloseImageView(root);
+        ViewRect closeFrame = helper.getScaledFrame("close_frame", alertStyle);
+        if (closeFrame != null) {
+            ImageView closeImageView = findCloseImageView(container);
             if (closeImageView != null) {
                 // FIT_XY stretches the close image to fill its frame exactly.
                 closeImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                placeView(closeImageView, root, scaledFrame6);
+                placeView(closeImageView, container, closeFrame);
             }
         }
-        int size = arrayList.size();
+        int size = alertViews.size();
         for (int index = 0; index < size; index++) {
-            Map map5 = (Map) arrayList.get(index);
-            ViewRect scaledFrame7 = helper.getScaledFrame("frame", map5);
-            if (scaledFrame7 == null) {
+            Map entry = (Map) alertViews.get(index);
+            ViewRect frame = helper.getScaledFrame("frame", entry);
+            if (frame == null) {
                 continue;
             }
-            String string4 = getString("id", map5);
-            if (string4 == null) {
+            String id = getString("id", entry);
+            if (id == null) {
                 // indexOf returns the first equal entry. Two equal entries without an id therefore
                 // share one tag, and the second reuses the first one's view.
-                string4 = "middle_platform_privacy_alert_" + arrayList.indexOf(map5);
+                id = "middle_platform_privacy_alert_" + alertViews.indexOf(entry);
             }
-            String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", string4);
+            String tag = Intrinsics.stringPlus("middle_platform_privacy_alert_custom_", id);
             View customView = null;
             // Views are looked up by tag among direct children only. Repeated passes therefore
             // move the view already there rather than adding another.
-            int childCount = root.getChildCount();
+            int childCount = container.getChildCount();
             for (int childIndex = 0; childIndex < childCount; childIndex++) {
-                View child = root.getChildAt(childIndex);
+                View child = container.getChildAt(childIndex);
                 if (Intrinsics.areEqual(child.getTag(), tag)) {
                     customView = child;
                     break;
                 }
             }
             if (customView == null) {
-                customView = helper.createCustomView(map5, map);
+                customView = helper.createCustomView(entry, config);
                 if (customView == null) {
                     continue;
                 }
@@ -828,39 +826,39 @@ public final class AuthUiLayoutHelper {
                 // The layout params are rebuilt for the container's own type, replacing the
                 // FrameLayout params set in createCustomView. This lets the margins take effect
                 // under RelativeLayout or LinearLayout containers too.
-                root.addView(customView, createLayoutParams(root, scaledFrame7));
+                container.addView(customView, createLayoutParams(container, frame));
             }
             ViewGroup.LayoutParams layoutParams = customView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
             if (marginLayoutParams == null) {
-                marginLayoutParams = createLayoutParams(root, scaledFrame7);
+                marginLayoutParams = createLayoutParams(container, frame);
             }
             boolean changed = false;
-            if (marginLayoutParams.width != scaledFrame7.width) {
-                marginLayoutParams.width = scaledFrame7.width;
+            if (marginLayoutParams.width != frame.width) {
+                marginLayoutParams.width = frame.width;
                 changed = true;
             }
-            if (marginLayoutParams.height != scaledFrame7.height) {
-                marginLayoutParams.height = scaledFrame7.height;
+            if (marginLayoutParams.height != frame.height) {
+                marginLayoutParams.height = frame.height;
                 changed = true;
             }
-            if (marginLayoutParams.leftMargin != scaledFrame7.x) {
-                marginLayoutParams.leftMargin = scaledFrame7.x;
+            if (marginLayoutParams.leftMargin != frame.x) {
+                marginLayoutParams.leftMargin = frame.x;
                 changed = true;
             }
-            if (marginLayoutParams.topMargin != scaledFrame7.y) {
-                marginLayoutParams.topMargin = scaledFrame7.y;
+            if (marginLayoutParams.topMargin != frame.y) {
+                marginLayoutParams.topMargin = frame.y;
                 changed = true;
             }
             // On a RelativeLayout, the centering rules (14 is CENTER_HORIZONTAL, 15 is
             // CENTER_VERTICAL) would override the margins, so both are removed.
-            RelativeLayout.LayoutParams layoutParams2 = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
-            if (layoutParams2 != null) {
-                layoutParams2.removeRule(14);
+            RelativeLayout.LayoutParams relativeForHorizontal = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
+            if (relativeForHorizontal != null) {
+                relativeForHorizontal.removeRule(14);
             }
-            RelativeLayout.LayoutParams layoutParams3 = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
-            if (layoutParams3 != null) {
-                layoutParams3.removeRule(15);
+            RelativeLayout.LayoutParams relativeForVertical = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
+            if (relativeForVertical != null) {
+                relativeForVertical.removeRule(15);
             }
             // The params are reassigned only when a value changed, which avoids a new layout
             // request on every pass.
@@ -877,21 +875,21 @@ public final class AuthUiLayoutHelper {
      * only narrows the case, and the equals check decides, so a hash collision cannot run the
      * wrong action.
      */
-    public final void handleAction(Map map) {
+    public final void handleAction(Map entry) {
         MiddlePlatformSdkPlugin plugin = this.host.plugin;
-        String string = getString("action", map);
-        if (string != null) {
-            switch (string.hashCode()) {
+        String action = getString("action", entry);
+        if (action != null) {
+            switch (action.hashCode()) {
                 case -1263203643:
-                    if (string.equals("openUrl")) {
-                        String string2 = getString("action_url", map);
-                        if (string2 != null) {
+                    if (action.equals("openUrl")) {
+                        String actionUrl = getString("action_url", entry);
+                        if (actionUrl != null) {
                             // Any failure to start the viewer, such as no app able to open the
                             // URI, is swallowed. Nothing happens when no activity is attached.
                             try {
                                 Activity activity = plugin.activity;
                                 if (activity != null) {
-                                    Uri uri = Uri.parse(string2);
+                                    Uri uri = Uri.parse(actionUrl);
                                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                                 }
                                 return;
@@ -903,28 +901,28 @@ public final class AuthUiLayoutHelper {
                     }
                     return;
                 case 94756344:
-                    if (string.equals("close")) {
-                        PhoneNumberAuthHelper phoneNumberAuthHelper = this.authHelper;
-                        if (phoneNumberAuthHelper != null) {
-                            phoneNumberAuthHelper.quitLoginPage();
+                    if (action.equals("close")) {
+                        PhoneNumberAuthHelper authHelper = this.authHelper;
+                        if (authHelper != null) {
+                            authHelper.quitLoginPage();
                         }
                         // Closing reports a cancellation whose raw JSON carries msg and
                         // custom_view_id. The id is an empty string when the entry has none.
                         Pair messagePair = new Pair("msg", "Custom view closed auth page");
-                        String string4 = getString("id", map);
-                        if (string4 == null) {
-                            string4 = "";
+                        String customViewId = getString("id", entry);
+                        if (customViewId == null) {
+                            customViewId = "";
                         }
-                        Map result = MapsKt.mapOf(messagePair, new Pair("custom_view_id", string4));
+                        Map result = MapsKt.mapOf(messagePair, new Pair("custom_view_id", customViewId));
                         finishWithResult("phone_auth_login_cancelled", new JSONObject(result).toString(), null);
                         return;
                     }
                     return;
                 case 586819548:
-                    if (string.equals("acceptPrivacyAlert")) {
-                        PhoneNumberAuthHelper phoneNumberAuthHelper2 = this.authHelper;
-                        if (phoneNumberAuthHelper2 != null) {
-                            phoneNumberAuthHelper2.setProtocolChecked(true);
+                    if (action.equals("acceptPrivacyAlert")) {
+                        PhoneNumberAuthHelper authHelper = this.authHelper;
+                        if (authHelper != null) {
+                            authHelper.setProtocolChecked(true);
                         }
                         // The accept button is searched for by its exact text in the whole decor
                         // view and then clicked.
@@ -936,35 +934,35 @@ public final class AuthUiLayoutHelper {
                         } else {
                             decorView = null;
                         }
-                        ViewGroup viewGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
-                        if (viewGroup == null) {
+                        ViewGroup decorGroup = decorView instanceof ViewGroup ? (ViewGroup) decorView : null;
+                        if (decorGroup == null) {
                             return;
                         }
-                        Map map2 = this.customConfig;
+                        Map config = this.customConfig;
                         String buttonText = "同意";
-                        if (map2 != null) {
-                            Object obj = map2.get("privacy_alert_style");
-                            Map map3 = obj instanceof Map ? (Map) obj : null;
-                            if (map3 != null) {
-                                String string5 = getString("button_text", map3);
-                                if (string5 != null) {
-                                    buttonText = string5;
+                        if (config != null) {
+                            Object alertStyleValue = config.get("privacy_alert_style");
+                            Map alertStyle = alertStyleValue instanceof Map ? (Map) alertStyleValue : null;
+                            if (alertStyle != null) {
+                                String configuredText = getString("button_text", alertStyle);
+                                if (configuredText != null) {
+                                    buttonText = configuredText;
                                 }
                             }
                         }
-                        View viewFindTextView = findTextView(viewGroup, buttonText);
-                        if (viewFindTextView != null) {
-                            viewFindTextView.performClick();
+                        View acceptButton = findTextView(decorGroup, buttonText);
+                        if (acceptButton != null) {
+                            acceptButton.performClick();
                             return;
                         }
                         return;
                     }
                     return;
                 case 1017307811:
-                    if (string.equals("quitPrivacyAlert")) {
-                        PhoneNumberAuthHelper phoneNumberAuthHelper3 = this.authHelper;
-                        if (phoneNumberAuthHelper3 != null) {
-                            phoneNumberAuthHelper3.quitPrivacyPage();
+                    if (action.equals("quitPrivacyAlert")) {
+                        PhoneNumberAuthHelper authHelper = this.authHelper;
+                        if (authHelper != null) {
+                            authHelper.quitPrivacyPage();
                             return;
                         }
                         return;
@@ -980,28 +978,28 @@ public final class AuthUiLayoutHelper {
      * Returns a frame only when x, y, width and height are all present and parse; otherwise
      * returns null. Values stay in dp.
      */
-    public static ViewRect parseFrame(String str, Map map) {
-        Object obj = map.get(str);
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 == null) {
+    public static ViewRect parseFrame(String key, Map map) {
+        Object value = map.get(key);
+        Map frameMap = value instanceof Map ? (Map) value : null;
+        if (frameMap == null) {
             return null;
         }
-        Integer frameX = getInt("x", map2);
+        Integer frameX = getInt("x", frameMap);
         if (frameX == null) {
             return null;
         }
         int x = frameX.intValue();
-        Integer frameY = getInt("y", map2);
+        Integer frameY = getInt("y", frameMap);
         if (frameY == null) {
             return null;
         }
         int y = frameY.intValue();
-        Integer frameWidth = getInt("width", map2);
+        Integer frameWidth = getInt("width", frameMap);
         if (frameWidth == null) {
             return null;
         }
         int width = frameWidth.intValue();
-        Integer frameHeight = getInt("height", map2);
+        Integer frameHeight = getInt("height", frameMap);
         if (frameHeight == null) {
             return null;
         }
@@ -1011,17 +1009,17 @@ public final class AuthUiLayoutHelper {
     /**
      * Returns name and url as a pair only when both are present and non-empty.
      */
-    public static Pair<String, String> parseProtocolLink(String str, Map map) {
-        Object obj = map.get(str);
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 == null) {
+    public static Pair<String, String> parseProtocolLink(String key, Map map) {
+        Object value = map.get(key);
+        Map linkMap = value instanceof Map ? (Map) value : null;
+        if (linkMap == null) {
             return null;
         }
-        String name = getString("name", map2);
+        String name = getString("name", linkMap);
         if (name == null) {
             return null;
         }
-        String url = getString("url", map2);
+        String url = getString("url", linkMap);
         if (url != null && name.length() > 0 && url.length() > 0) {
             return new Pair<>(name, url);
         }
@@ -1032,8 +1030,8 @@ public final class AuthUiLayoutHelper {
      * Each part is converted and truncated separately. At density 2.75, for example, x = 10 dp
      * gives 27 px.
      */
-    public final ViewRect getScaledFrame(String str, Map map) {
-        ViewRect frame = parseFrame(str, map);
+    public final ViewRect getScaledFrame(String key, Map map) {
+        ViewRect frame = parseFrame(key, map);
         if (frame == null) {
             return null;
         }
@@ -1054,8 +1052,8 @@ public final class AuthUiLayoutHelper {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = viewGroup.getChildAt(index);
-            ImageView found = findClickableImageView(childAt);
+            View child = viewGroup.getChildAt(index);
+            ImageView found = findClickableImageView(child);
             if (found != null) {
                 return found;
             }
@@ -1077,8 +1075,8 @@ public final class AuthUiLayoutHelper {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = viewGroup.getChildAt(index);
-            ImageView found = findCloseImageView(childAt);
+            View child = viewGroup.getChildAt(index);
+            ImageView found = findCloseImageView(child);
             if (found != null) {
                 return found;
             }
@@ -1087,14 +1085,14 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Depth-first search for the first TextView whose text equals str exactly. Buttons match too,
-     * since they are TextViews.
+     * Depth-first search for the first TextView whose text equals wantedText exactly. Buttons
+     * match too, since they are TextViews.
      */
-    public static TextView findTextView(View view, String str) {
+    public static TextView findTextView(View view, String wantedText) {
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
-            if (Intrinsics.areEqual(text != null ? text.toString() : null, str)) {
+            if (Intrinsics.areEqual(text != null ? text.toString() : null, wantedText)) {
                 return textView;
             }
         }
@@ -1104,8 +1102,8 @@ public final class AuthUiLayoutHelper {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = viewGroup.getChildAt(index);
-            TextView found = findTextView(childAt, str);
+            View child = viewGroup.getChildAt(index);
+            TextView found = findTextView(child, wantedText);
             if (found != null) {
                 return found;
             }
@@ -1144,14 +1142,14 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Places targetView at the frame from frameDict, offset by the position of the
+     * Places targetView at the frame from entry, offset by the position of the
      * element named in its "relative_to" entry.
      */
-    public static final void applyRelativeFrame(AuthUiLayoutHelper helper, View targetView, Map frameDict, Map root) {
+    public static final void applyRelativeFrame(AuthUiLayoutHelper helper, View targetView, Map entry, Map config) {
         // "content", "privacyAlert" and a missing relative_to all resolve to the parent's own
         // bounds, so the frame is then relative to the parent. An unknown anchor name, or an
         // anchor that is not found, leaves the view unchanged.
-        ViewRect scaledFrame = helper.getScaledFrame("frame", frameDict);
+        ViewRect scaledFrame = helper.getScaledFrame("frame", entry);
         if (scaledFrame == null) {
             return;
         }
@@ -1161,67 +1159,67 @@ public final class AuthUiLayoutHelper {
         if (parentView == null) {
             return;
         }
-        String string = getString("relative_to", frameDict);
-        if (string == null) {
-            string = "content";
+        String relativeTo = getString("relative_to", entry);
+        if (relativeTo == null) {
+            relativeTo = "content";
         }
         ViewRect anchorRect;
-        if (!string.equals("content") && !string.equals("privacyAlert")) {
-            View rootView2 = targetView.getRootView();
-            ViewGroup viewGroup = rootView2 instanceof ViewGroup ? (ViewGroup) rootView2 : null;
-            if (viewGroup != null) {
+        if (!relativeTo.equals("content") && !relativeTo.equals("privacyAlert")) {
+            View rootView = targetView.getRootView();
+            ViewGroup rootGroup = rootView instanceof ViewGroup ? (ViewGroup) rootView : null;
+            if (rootGroup != null) {
                 View anchor;
-                switch (string) {
+                switch (relativeTo) {
                     case "nav":
                     case "titleBar":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_title_view", "authsdk_title_rl");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_title_view", "authsdk_title_rl");
                         break;
                     case "logo":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_logorl_view", "authsdk_nologobg_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_logorl_view", "authsdk_nologobg_view");
                         break;
                     case "slogan":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_slogan_view", "authsdk_slogan_tv");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_slogan_view", "authsdk_slogan_tv");
                         if (anchor == null) {
-                            String string2 = getString("slogan_text", root);
-                            if (string2 == null) {
-                                string2 = "中台 SDK 号码认证测试";
+                            String sloganText = getString("slogan_text", config);
+                            if (sloganText == null) {
+                                sloganText = "中台 SDK 号码认证测试";
                             }
-                            anchor = findTextView(viewGroup, string2);
+                            anchor = findTextView(rootGroup, sloganText);
                         }
                         break;
                     case "number":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_number_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_number_view");
                         break;
                     case "loginButton":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_login_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_login_view");
                         break;
                     case "switchButton":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_switch_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_switch_view");
                         break;
                     case "privacy":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_protocol_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_protocol_view");
                         break;
                     case "privacyAlertContent":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
                         break;
                     case "privacyAlertTitle":
-                        anchor = helper.findViewByName(viewGroup, "authsdk_privacy_title_view");
+                        anchor = helper.findViewByName(rootGroup, "authsdk_privacy_title_view");
                         break;
                     case "privacyAlertButton": {
-                        Object obj = root.get("privacy_alert_style");
-                        Map map = obj instanceof Map ? (Map) obj : null;
-                        String string3 = null;
-                        if (map != null) {
-                            string3 = getString("button_text", map);
+                        Object alertStyleValue = config.get("privacy_alert_style");
+                        Map alertStyle = alertStyleValue instanceof Map ? (Map) alertStyleValue : null;
+                        String buttonText = null;
+                        if (alertStyle != null) {
+                            buttonText = getString("button_text", alertStyle);
                         }
-                        if (string3 == null) {
-                            string3 = "同意";
+                        if (buttonText == null) {
+                            buttonText = "同意";
                         }
-                        anchor = findTextView(viewGroup, string3);
+                        anchor = findTextView(rootGroup, buttonText);
                         break;
                     }
                     case "privacyAlertClose":
-                        anchor = findClickableImageView(viewGroup);
+                        anchor = findClickableImageView(rootGroup);
                         break;
                     default:
                         anchor = null;
@@ -1299,8 +1297,8 @@ public final class AuthUiLayoutHelper {
                 ((ViewGroup) parent).setClipChildren(false);
                 ((ViewGroup) parent).setClipToPadding(false);
             }
-            ViewParent parent2 = parent.getParent();
-            parent = parent2 instanceof View ? (View) parent2 : null;
+            ViewParent nextParent = parent.getParent();
+            parent = nextParent instanceof View ? (View) nextParent : null;
         }
     }
 
@@ -1330,8 +1328,8 @@ public final class AuthUiLayoutHelper {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int index = 0; index < childCount; index++) {
-                View childAt = viewGroup.getChildAt(index);
-                applyTextStyle(childAt, gravity, singleLine, wrapWidth);
+                View child = viewGroup.getChildAt(index);
+                applyTextStyle(child, gravity, singleLine, wrapWidth);
             }
         }
     }
@@ -1340,21 +1338,21 @@ public final class AuthUiLayoutHelper {
      * Numbers convert directly. Strings must pass a check before parsing, and a parse failure
      * returns null, as do all other types.
      */
-    public static Float getFloat(String str, Map map) {
-        Object obj = map.get(str);
-        if (obj == null) {
+    public static Float getFloat(String key, Map map) {
+        Object value = map.get(key);
+        if (value == null) {
             return null;
         }
-        if (obj instanceof Number) {
-            return Float.valueOf(((Number) obj).floatValue());
+        if (value instanceof Number) {
+            return Float.valueOf(((Number) value).floatValue());
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return null;
         }
-        String str2 = (String) obj;
+        String text = (String) value;
         try {
-            if (StringsKt.toFloatOrNull(str2) != null) {
-                return Float.valueOf(Float.parseFloat(str2));
+            if (StringsKt.toFloatOrNull(text) != null) {
+                return Float.valueOf(Float.parseFloat(text));
             }
         } catch (NumberFormatException unused) {
         }
@@ -1364,27 +1362,27 @@ public final class AuthUiLayoutHelper {
     /**
      * Numbers are truncated, so 12.9 becomes 12.
      */
-    public static Integer getInt(String str, Map map) {
-        Object obj = map.get(str);
-        if (obj == null) {
+    public static Integer getInt(String key, Map map) {
+        Object value = map.get(key);
+        if (value == null) {
             return null;
         }
-        if (obj instanceof Number) {
-            return Integer.valueOf(((Number) obj).intValue());
+        if (value instanceof Number) {
+            return Integer.valueOf(((Number) value).intValue());
         }
-        if (!(obj instanceof String)) {
+        if (!(value instanceof String)) {
             return null;
         }
-        return StringsKt.toIntOrNull((String) obj);
+        return StringsKt.toIntOrNull((String) value);
     }
 
     /**
      * Only real Boolean values count; the string "true" returns null.
      */
-    public static Boolean getBoolean(String str, Map map) {
-        Object obj = map.get(str);
-        if (obj instanceof Boolean) {
-            return (Boolean) obj;
+    public static Boolean getBoolean(String key, Map map) {
+        Object value = map.get(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value;
         }
         return null;
     }
@@ -1393,66 +1391,66 @@ public final class AuthUiLayoutHelper {
      * Any non-null value becomes text through toString. Text that comes out empty is treated as
      * absent.
      */
-    public static String getString(String str, Map map) {
-        Object obj = map.get(str);
-        String string = obj == null ? null : obj.toString();
-        if (string == null) {
+    public static String getString(String key, Map map) {
+        Object value = map.get(key);
+        String text = value == null ? null : value.toString();
+        if (text == null) {
             return null;
         }
-        String string2 = StringsKt.trim(string).toString();
-        if (string2 == null || string2.length() <= 0) {
+        String trimmed = StringsKt.trim(text).toString();
+        if (trimmed == null || trimmed.length() <= 0) {
             return null;
         }
-        return string2;
+        return trimmed;
     }
 
     /**
      * Image paths are nested one level: the key holds a map, and that map's "path" entry is
      * returned.
      */
-    public static String getImagePath(String str, Map map) {
-        Object obj = map.get(str);
-        Map map2 = obj instanceof Map ? (Map) obj : null;
-        if (map2 == null) {
+    public static String getImagePath(String key, Map map) {
+        Object value = map.get(key);
+        Map imageMap = value instanceof Map ? (Map) value : null;
+        if (imageMap == null) {
             return null;
         }
-        return getString("path", map2);
+        return getString("path", imageMap);
     }
 
     /**
      * Only the exact lower-case words "center", "left" and "right" are recognized, as
      * Gravity.CENTER (17), LEFT (3) and RIGHT (5). Anything else returns null.
      */
-    public static Integer parseAlignment(String str, Map map) {
-        String string = getString(str, map);
-        if (string == null) {
+    public static Integer parseAlignment(String key, Map map) {
+        String alignment = getString(key, map);
+        if (alignment == null) {
             return null;
         }
-        int hashCode = string.hashCode();
+        int hashCode = alignment.hashCode();
         if (hashCode == -1364013995) {
-            if (string.equals("center")) {
+            if (alignment.equals("center")) {
                 return 17;
             }
             return null;
         }
         if (hashCode != 3317767) {
-            if (hashCode == 108511772 && string.equals("right")) {
+            if (hashCode == 108511772 && alignment.equals("right")) {
                 return 5;
             }
             return null;
         }
-        if (string.equals("left")) {
+        if (alignment.equals("left")) {
             return 3;
         }
         return null;
     }
 
-    public final Integer getScaledInt(String str, Map map) {
-        Number number = getInt(str, map);
-        if (number == null) {
+    public final Integer getScaledInt(String key, Map map) {
+        Number value = getInt(key, map);
+        if (value == null) {
             return null;
         }
-        return Integer.valueOf(dpToPx(number.intValue()));
+        return Integer.valueOf(dpToPx(value.intValue()));
     }
 
     /**
@@ -1474,22 +1472,22 @@ public final class AuthUiLayoutHelper {
     }
 
     /** Loads a drawable from a file path, falling back to a drawable or mipmap resource name. */
-    public final Drawable loadDrawable(String str, String str2) {
-        if (str == null || str.length() == 0) {
+    public final Drawable loadDrawable(String name, String packageName) {
+        if (name == null || name.length() == 0) {
             return null;
         }
-        Drawable drawableFromPath = Drawable.createFromPath(str);
+        Drawable drawableFromPath = Drawable.createFromPath(name);
         if (drawableFromPath != null) {
             return drawableFromPath;
         }
         Context context = this.context;
-        int drawableId = context.getResources().getIdentifier(str, "drawable", str2);
+        int drawableId = context.getResources().getIdentifier(name, "drawable", packageName);
         Number resourceId = drawableId;
         if (drawableId == 0) {
             resourceId = null;
         }
         if (resourceId == null) {
-            int mipmapId = context.getResources().getIdentifier(str, "mipmap", str2);
+            int mipmapId = context.getResources().getIdentifier(name, "mipmap", packageName);
             resourceId = mipmapId;
             if (mipmapId == 0) {
                 resourceId = null;
@@ -1506,12 +1504,12 @@ public final class AuthUiLayoutHelper {
      * Names are tried in order and resolved in the app's own package. The first one that matches a
      * view under viewGroup wins.
      */
-    public final View findViewByName(ViewGroup viewGroup, String... strArr) {
-        for (String str : strArr) {
+    public final View findViewByName(ViewGroup viewGroup, String... names) {
+        for (String name : names) {
             Context context = this.context;
-            int identifier = context.getResources().getIdentifier(str, "id", context.getPackageName());
-            if (identifier != 0) {
-                View view = viewGroup.findViewById(identifier);
+            int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+            if (id != 0) {
+                View view = viewGroup.findViewById(id);
                 if (view != null) {
                     return view;
                 }
@@ -1532,8 +1530,8 @@ public final class AuthUiLayoutHelper {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View childAt = viewGroup.getChildAt(index);
-            View found = findCheckbox(childAt);
+            View child = viewGroup.getChildAt(index);
+            View found = findCheckbox(child);
             if (found != null) {
                 return found;
             }
@@ -1545,25 +1543,25 @@ public final class AuthUiLayoutHelper {
      * Delivers a result at most once. After the first call the listener is null, so later calls
      * return here. It also hides the loading indicator and detaches the auth listener.
      */
-    public final void finishWithResult(String str, String str2, TokenRet tokenRet) {
+    public final void finishWithResult(String errorCode, String message, TokenRet tokenRet) {
         MethodChannel.Result resultListener = this.listener;
         if (resultListener == null) {
             return;
         }
-        PhoneNumberAuthHelper phoneNumberAuthHelper = this.authHelper;
-        if (phoneNumberAuthHelper != null) {
-            phoneNumberAuthHelper.hideLoginLoading();
+        PhoneNumberAuthHelper loadingHelper = this.authHelper;
+        if (loadingHelper != null) {
+            loadingHelper.hideLoginLoading();
         }
-        PhoneNumberAuthHelper phoneNumberAuthHelper2 = this.authHelper;
-        if (phoneNumberAuthHelper2 != null) {
-            phoneNumberAuthHelper2.setAuthListener(null);
+        PhoneNumberAuthHelper listenerHelper = this.authHelper;
+        if (listenerHelper != null) {
+            listenerHelper.setAuthListener(null);
         }
         this.listener = null;
         this.customConfig = null;
-        // With a TokenRet, the token fields are added. Otherwise str2 is parsed as a JSON object
+        // With a TokenRet, the token fields are added. Otherwise message is parsed as a JSON object
         // and its keys are merged in, so a "raw" key in that JSON replaces the raw string. Text
         // that is not a JSON object leaves only "raw".
-        Map result = MapsKt.mutableMapOf(new Pair("raw", str2));
+        Map result = MapsKt.mutableMapOf(new Pair("raw", message));
         if (tokenRet != null) {
             result.put("resultCode", tokenRet.getCode());
             result.put("msg", tokenRet.getMsg());
@@ -1572,11 +1570,11 @@ public final class AuthUiLayoutHelper {
             result.put("carrierFailedResultData", tokenRet.getCarrierFailedResultData());
         } else {
             try {
-                JSONObject jSONObject = new JSONObject(str2);
-                Iterator<String> keys = jSONObject.keys();
+                JSONObject json = new JSONObject(message);
+                Iterator<String> keys = json.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    result.put(next, jSONObject.opt(next));
+                    String key = keys.next();
+                    result.put(key, json.opt(key));
                 }
             } catch (Exception unused) {
             }
@@ -1585,9 +1583,9 @@ public final class AuthUiLayoutHelper {
         if (tokenRet != null) {
             String msg = tokenRet.getMsg();
             if (msg != null) {
-                str2 = msg;
+                message = msg;
             }
         }
-        resultListener.error(str, str2, result);
+        resultListener.error(errorCode, message, result);
     }
 }
