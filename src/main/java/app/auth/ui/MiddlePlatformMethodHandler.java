@@ -69,18 +69,17 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
     }
 
     /**
-     * Handles only "loginToken"; any other method name goes to result.notImplemented(). Only one login may run
-     * at a time: the helper's listener field serves as the in-progress flag, and it is set before
-     * any SDK object is created.
+     * Handles only "loginToken"; any other method name goes to result.notImplemented(). Only one
+     * login may run at a time: the helper's listener field serves as the in-progress flag, and it
+     * is set before any SDK object is created.
      */
     private final void startPhoneLogin(MethodCall call, MethodChannel.Result result) {
         String sdkInfo;
-        AuthUIConfig.Builder builder2;
-        Number height;
+        Number loginButtonHeight;
         String packageName;
-        Number offsetX;
-        Number value;
-        Number value2;
+        Number loginButtonOffsetX;
+        Number logoWidth;
+        Number logoHeight;
         Intrinsics.checkNotNullParameter(call, "call");
         AuthUiLayoutHelper authUiLayoutHelper = this.plugin.phoneOneClickHandler;
         if (authUiLayoutHelper == null) {
@@ -88,14 +87,14 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
         }
         if (Intrinsics.areEqual(call.method, "loginToken")) {
             Context context = authUiLayoutHelper.context;
-            Activity activityOrNull = (Activity) authUiLayoutHelper.host.invoke();
-            if (activityOrNull == null) {
+            Activity activity = (Activity) authUiLayoutHelper.host.invoke();
+            if (activity == null) {
                 result.error("activity_not_attached", "Android Activity is not attached.", null);
                 return;
             }
-            String trim = call.argument("sdk_info");
-            if (trim != null) {
-                sdkInfo = StringsKt.trim(trim).toString();
+            String rawSdkInfo = call.argument("sdk_info");
+            if (rawSdkInfo != null) {
+                sdkInfo = StringsKt.trim(rawSdkInfo).toString();
             } else {
                 sdkInfo = null;
             }
@@ -116,10 +115,10 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             }
             // timeout_ms defaults to 5000 and is passed on to getLoginToken. intValue truncates a
             // fractional value, so 2500.9 becomes 2500.
-            Number value3 = call.argument("timeout_ms");
+            Number timeoutValue = call.argument("timeout_ms");
             int timeoutMs;
-            if (value3 != null) {
-                timeoutMs = value3.intValue();
+            if (timeoutValue != null) {
+                timeoutMs = timeoutValue.intValue();
             } else {
                 timeoutMs = 5000;
             }
@@ -127,11 +126,11 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             // when the environment check fails.
             authUiLayoutHelper.listener = (o5.h_2) result;
             CallbackAdapter callbackAdapter = new CallbackAdapter(11, authUiLayoutHelper);
-            Map map = call.argument("style");
+            Map style = call.argument("style");
             // The same adapter is given to getInstance and to setAuthListener.
             PhoneNumberAuthHelper authHelper = PhoneNumberAuthHelper.getInstance(context, callbackAdapter);
             authUiLayoutHelper.authHelper = authHelper;
-            authUiLayoutHelper.customConfig = map;
+            authUiLayoutHelper.customConfig = style;
             authHelper.setAuthListener(callbackAdapter);
             authHelper.setAuthSDKInfo(sdkInfo);
             authHelper.getReporter().setLoggerEnable(true);
@@ -140,93 +139,93 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             // Built-in defaults are set first, and each style key below overrides only the setting
             // it names, so an absent key keeps these values. The checkbox starts unchecked, and
             // switch account, logo and slogan start hidden.
-            AuthUIConfig.Builder builder3 = new AuthUIConfig.Builder().setNavText("\u624b\u673a\u53f7\u4e00\u952e\u767b\u5f55").setNavColor(-1).setNavTextColor(Color.rgb(20, 28, 45)).setNumberColor(Color.rgb(20, 28, 45)).setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55").setLogBtnTextColor(-1).setLogBtnTextSizeDp(16).setAppPrivacyColor(Color.rgb(107, 114, 128), Color.rgb(37, 99, 235)).setPrivacyTextSizeDp(12).setCheckBoxWidth(24).setCheckBoxHeight(24).setUncheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(false)).setCheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(true)).setPrivacyState(false).setSwitchAccHidden(true).setLogoHidden(true).setSloganHidden(true);
-            Intrinsics.checkNotNull(builder3);
-            if (map != null) {
+            AuthUIConfig.Builder builder = new AuthUIConfig.Builder().setNavText("\u624b\u673a\u53f7\u4e00\u952e\u767b\u5f55").setNavColor(-1).setNavTextColor(Color.rgb(20, 28, 45)).setNumberColor(Color.rgb(20, 28, 45)).setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55").setLogBtnTextColor(-1).setLogBtnTextSizeDp(16).setAppPrivacyColor(Color.rgb(107, 114, 128), Color.rgb(37, 99, 235)).setPrivacyTextSizeDp(12).setCheckBoxWidth(24).setCheckBoxHeight(24).setUncheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(false)).setCheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(true)).setPrivacyState(false).setSwitchAccHidden(true).setLogoHidden(true).setSloganHidden(true);
+            Intrinsics.checkNotNull(builder);
+            if (style != null) {
                 // When android_package_name is given, it is also handed to the builder. Without
                 // it, the app's own package is used, but only to resolve images through
                 // loadDrawable.
-                String string = AuthUiLayoutHelper.getString("android_package_name", map);
-                if (string == null) {
+                String stylePackageName = AuthUiLayoutHelper.getString("android_package_name", style);
+                if (stylePackageName == null) {
                     packageName = context.getPackageName();
                 } else {
-                    packageName = string;
+                    packageName = stylePackageName;
                 }
-                String string2 = AuthUiLayoutHelper.getString("android_package_name", map);
-                if (string2 != null) {
-                    builder3.setPackageName(string2);
+                String builderPackageName = AuthUiLayoutHelper.getString("android_package_name", style);
+                if (builderPackageName != null) {
+                    builder.setPackageName(builderPackageName);
                 }
-                Number value4 = AuthUiLayoutHelper.getInt("background_color", map);
-                if (value4 != null) {
-                    builder3.setPageBackgroundDrawable(authUiLayoutHelper.createCornerBackground(0.0f, value4.intValue()));
+                Number backgroundColor = AuthUiLayoutHelper.getInt("background_color", style);
+                if (backgroundColor != null) {
+                    builder.setPageBackgroundDrawable(authUiLayoutHelper.createCornerBackground(0.0f, backgroundColor.intValue()));
                 }
                 // Each image key tries a Drawable first. The path setter is the fallback when
                 // loadDrawable returns null or the drawable setter returns null. The same pattern
                 // repeats for every image key below.
-                String string3 = AuthUiLayoutHelper.getString("background_image", map);
-                if (string3 != null) {
+                String backgroundImage = AuthUiLayoutHelper.getString("background_image", style);
+                if (backgroundImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable = authUiLayoutHelper.loadDrawable(string3, packageName);
-                    if (loadDrawable == null || builder3.setPageBackgroundDrawable(loadDrawable) == null) {
-                        builder3.setPageBackgroundPath(string3);
+                    Drawable backgroundDrawable = authUiLayoutHelper.loadDrawable(backgroundImage, packageName);
+                    if (backgroundDrawable == null || builder.setPageBackgroundDrawable(backgroundDrawable) == null) {
+                        builder.setPageBackgroundPath(backgroundImage);
                     }
                 }
-                Boolean bool = AuthUiLayoutHelper.getBoolean("nav_hidden", map);
-                if (bool != null) {
-                    builder3.setNavHidden(bool);
+                Boolean navHidden = AuthUiLayoutHelper.getBoolean("nav_hidden", style);
+                if (navHidden != null) {
+                    builder.setNavHidden(navHidden);
                 }
-                Number value5 = AuthUiLayoutHelper.getInt("nav_color", map);
-                if (value5 != null) {
-                    builder3.setNavColor(value5.intValue());
+                Number navColor = AuthUiLayoutHelper.getInt("nav_color", style);
+                if (navColor != null) {
+                    builder.setNavColor(navColor.intValue());
                 }
-                String string4 = AuthUiLayoutHelper.getString("nav_text", map);
-                if (string4 != null) {
-                    builder3.setNavText(string4);
+                String navText = AuthUiLayoutHelper.getString("nav_text", style);
+                if (navText != null) {
+                    builder.setNavText(navText);
                 }
-                Number value6 = AuthUiLayoutHelper.getInt("nav_text_color", map);
-                if (value6 != null) {
-                    builder3.setNavTextColor(value6.intValue());
+                Number navTextColor = AuthUiLayoutHelper.getInt("nav_text_color", style);
+                if (navTextColor != null) {
+                    builder.setNavTextColor(navTextColor.intValue());
                 }
-                Number value7 = AuthUiLayoutHelper.getInt("nav_text_size", map);
-                if (value7 != null) {
-                    builder3.setNavTextSizeDp(value7.intValue());
+                Number navTextSize = AuthUiLayoutHelper.getInt("nav_text_size", style);
+                if (navTextSize != null) {
+                    builder.setNavTextSizeDp(navTextSize.intValue());
                 }
-                String string5 = AuthUiLayoutHelper.getString("nav_text_font_name", map);
-                if (string5 != null) {
+                String navFontName = AuthUiLayoutHelper.getString("nav_text_font_name", style);
+                if (navFontName != null) {
                     // Font names are looked up as family names with style 0. The same call is used
                     // for every font key below.
-                    builder3.setNavTypeface(Typeface.create(string5, 0));
+                    builder.setNavTypeface(Typeface.create(navFontName, 0));
                 }
-                String string6 = AuthUiLayoutHelper.getString("nav_back_image", map);
-                if (string6 != null) {
+                String navBackImage = AuthUiLayoutHelper.getString("nav_back_image", style);
+                if (navBackImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable2 = authUiLayoutHelper.loadDrawable(string6, packageName);
-                    if (loadDrawable2 == null || builder3.setNavReturnImgDrawable(loadDrawable2) == null) {
-                        builder3.setNavReturnImgPath(string6);
+                    Drawable navBackDrawable = authUiLayoutHelper.loadDrawable(navBackImage, packageName);
+                    if (navBackDrawable == null || builder.setNavReturnImgDrawable(navBackDrawable) == null) {
+                        builder.setNavReturnImgPath(navBackImage);
                     }
                 }
-                Boolean bool2 = AuthUiLayoutHelper.getBoolean("nav_back_hidden", map);
-                if (bool2 != null) {
-                    builder3.setNavReturnHidden(bool2);
+                Boolean navBackHidden = AuthUiLayoutHelper.getBoolean("nav_back_hidden", style);
+                if (navBackHidden != null) {
+                    builder.setNavReturnHidden(navBackHidden);
                 }
-                Boolean bool3 = AuthUiLayoutHelper.getBoolean("logo_hidden", map);
-                if (bool3 != null) {
-                    builder3.setLogoHidden(bool3);
+                Boolean logoHidden = AuthUiLayoutHelper.getBoolean("logo_hidden", style);
+                if (logoHidden != null) {
+                    builder.setLogoHidden(logoHidden);
                 }
-                String string7 = AuthUiLayoutHelper.getString("logo_image", map);
-                if (string7 != null) {
+                String logoImage = AuthUiLayoutHelper.getString("logo_image", style);
+                if (logoImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable3 = authUiLayoutHelper.loadDrawable(string7, packageName);
-                    if (loadDrawable3 == null || builder3.setLogoImgDrawable(loadDrawable3) == null) {
-                        builder3.setLogoImgPath(string7);
+                    Drawable logoDrawable = authUiLayoutHelper.loadDrawable(logoImage, packageName);
+                    if (logoDrawable == null || builder.setLogoImgDrawable(logoDrawable) == null) {
+                        builder.setLogoImgPath(logoImage);
                     }
                 }
-                String string8 = AuthUiLayoutHelper.getString("logo_scale_type", map);
+                String logoScaleType = AuthUiLayoutHelper.getString("logo_scale_type", style);
                 ImageView.ScaleType scaleType = null;
                 // An unrecognised name leaves the scale type unchanged. Matching is case
                 // sensitive, so "fitxy" does not match "fitXY".
-                if (string8 != null) {
-                    switch (string8) {
+                if (logoScaleType != null) {
+                    switch (logoScaleType) {
                         case "center":
                             scaleType = ImageView.ScaleType.CENTER;
                             break;
@@ -256,499 +255,502 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                     }
                 }
                 if (scaleType != null) {
-                    builder3.setLogoScaleType(scaleType);
+                    builder.setLogoScaleType(scaleType);
                 }
                 // logo_frame wins over logo_width, logo_height and logo_top. Its x is not used
                 // here.
-                ViewRect parseFrame = AuthUiLayoutHelper.parseFrame("logo_frame", map);
-                if (parseFrame != null) {
-                    value = parseFrame.width;
+                ViewRect logoFrame = AuthUiLayoutHelper.parseFrame("logo_frame", style);
+                if (logoFrame != null) {
+                    logoWidth = logoFrame.width;
                 } else {
-                    value = AuthUiLayoutHelper.getInt("logo_width", map);
+                    logoWidth = AuthUiLayoutHelper.getInt("logo_width", style);
                 }
-                if (value != null) {
-                    builder3.setLogoWidth(value.intValue());
+                if (logoWidth != null) {
+                    builder.setLogoWidth(logoWidth.intValue());
                 }
-                if (parseFrame != null) {
-                    value2 = parseFrame.height;
+                if (logoFrame != null) {
+                    logoHeight = logoFrame.height;
                 } else {
-                    value2 = AuthUiLayoutHelper.getInt("logo_height", map);
+                    logoHeight = AuthUiLayoutHelper.getInt("logo_height", style);
                 }
-                if (value2 != null) {
-                    builder3.setLogoHeight(value2.intValue());
+                if (logoHeight != null) {
+                    builder.setLogoHeight(logoHeight.intValue());
                 }
-                Number value8 = parseFrame != null ? (Integer) parseFrame.y : AuthUiLayoutHelper.getInt("logo_top", map);
-                if (value8 != null) {
-                    builder3.setLogoOffsetY(value8.intValue());
+                Number logoTop = logoFrame != null ? (Integer) logoFrame.y : AuthUiLayoutHelper.getInt("logo_top", style);
+                if (logoTop != null) {
+                    builder.setLogoOffsetY(logoTop.intValue());
                 }
-                Boolean bool4 = AuthUiLayoutHelper.getBoolean("slogan_hidden", map);
-                if (bool4 != null) {
-                    builder3.setSloganHidden(bool4);
+                Boolean sloganHidden = AuthUiLayoutHelper.getBoolean("slogan_hidden", style);
+                if (sloganHidden != null) {
+                    builder.setSloganHidden(sloganHidden);
                 }
-                String string9 = AuthUiLayoutHelper.getString("slogan_text", map);
-                if (string9 != null) {
-                    builder3.setSloganText(string9);
+                String sloganText = AuthUiLayoutHelper.getString("slogan_text", style);
+                if (sloganText != null) {
+                    builder.setSloganText(sloganText);
                 }
-                Number value9 = AuthUiLayoutHelper.getInt("slogan_text_color", map);
-                if (value9 != null) {
-                    builder3.setSloganTextColor(value9.intValue());
+                Number sloganTextColor = AuthUiLayoutHelper.getInt("slogan_text_color", style);
+                if (sloganTextColor != null) {
+                    builder.setSloganTextColor(sloganTextColor.intValue());
                 }
-                Number value10 = AuthUiLayoutHelper.getInt("slogan_text_size", map);
-                if (value10 != null) {
-                    builder3.setSloganTextSizeDp(value10.intValue());
+                Number sloganTextSize = AuthUiLayoutHelper.getInt("slogan_text_size", style);
+                if (sloganTextSize != null) {
+                    builder.setSloganTextSizeDp(sloganTextSize.intValue());
                 }
-                String string10 = AuthUiLayoutHelper.getString("slogan_font_name", map);
-                if (string10 != null) {
-                    builder3.setSloganTypeface(Typeface.create(string10, 0));
+                String sloganFontName = AuthUiLayoutHelper.getString("slogan_font_name", style);
+                if (sloganFontName != null) {
+                    builder.setSloganTypeface(Typeface.create(sloganFontName, 0));
                 }
                 // Only y of slogan_frame is read here.
-                ViewRect parseFrame2 = AuthUiLayoutHelper.parseFrame("slogan_frame", map);
-                Number value11 = parseFrame2 != null ? (Integer) parseFrame2.y : AuthUiLayoutHelper.getInt("slogan_top", map);
-                if (value11 != null) {
-                    builder3.setSloganOffsetY(value11.intValue());
+                ViewRect sloganFrame = AuthUiLayoutHelper.parseFrame("slogan_frame", style);
+                Number sloganTop = sloganFrame != null ? (Integer) sloganFrame.y : AuthUiLayoutHelper.getInt("slogan_top", style);
+                if (sloganTop != null) {
+                    builder.setSloganOffsetY(sloganTop.intValue());
                 }
-                Number value12 = AuthUiLayoutHelper.getInt("number_color", map);
-                if (value12 != null) {
-                    builder3.setNumberColor(value12.intValue());
+                Number numberColor = AuthUiLayoutHelper.getInt("number_color", style);
+                if (numberColor != null) {
+                    builder.setNumberColor(numberColor.intValue());
                 }
-                Number value13 = AuthUiLayoutHelper.getInt("number_size", map);
-                if (value13 != null) {
-                    builder3.setNumberSizeDp(value13.intValue());
+                Number numberSize = AuthUiLayoutHelper.getInt("number_size", style);
+                if (numberSize != null) {
+                    builder.setNumberSizeDp(numberSize.intValue());
                 }
-                String string11 = AuthUiLayoutHelper.getString("number_font_name", map);
-                if (string11 != null) {
-                    builder3.setNumberTypeface(Typeface.create(string11, 0));
+                String numberFontName = AuthUiLayoutHelper.getString("number_font_name", style);
+                if (numberFontName != null) {
+                    builder.setNumberTypeface(Typeface.create(numberFontName, 0));
                 }
-                Number parseAlignment = AuthUiLayoutHelper.parseAlignment("number_layout_gravity", map);
-                if (parseAlignment != null) {
-                    builder3.setNumberLayoutGravity(parseAlignment.intValue());
+                Number numberGravity = AuthUiLayoutHelper.parseAlignment("number_layout_gravity", style);
+                if (numberGravity != null) {
+                    builder.setNumberLayoutGravity(numberGravity.intValue());
                 }
                 // number_frame supplies both y and x. Without it, number_top and number_offset_x
                 // are read separately.
-                ViewRect parseFrame3 = AuthUiLayoutHelper.parseFrame("number_frame", map);
-                Number value14 = parseFrame3 != null ? (Integer) parseFrame3.y : AuthUiLayoutHelper.getInt("number_top", map);
-                if (value14 != null) {
-                    builder3.setNumFieldOffsetY(value14.intValue());
+                ViewRect numberFrame = AuthUiLayoutHelper.parseFrame("number_frame", style);
+                Number numberTop = numberFrame != null ? (Integer) numberFrame.y : AuthUiLayoutHelper.getInt("number_top", style);
+                if (numberTop != null) {
+                    builder.setNumFieldOffsetY(numberTop.intValue());
                 }
-                Number value15 = parseFrame3 != null ? (Integer) parseFrame3.x : AuthUiLayoutHelper.getInt("number_offset_x", map);
-                if (value15 != null) {
-                    builder3.setNumberFieldOffsetX(value15.intValue());
+                Number numberOffsetX = numberFrame != null ? (Integer) numberFrame.x : AuthUiLayoutHelper.getInt("number_offset_x", style);
+                if (numberOffsetX != null) {
+                    builder.setNumberFieldOffsetX(numberOffsetX.intValue());
                 }
                 // Unlike the other keys, an explicitly null login_button_text is honoured and
-                // gives an empty label instead of the default text. This reuses trim, whose
-                // earlier value is no longer needed.
-                if (map.containsKey("login_button_text")) {
-                    Object obj = map.get("login_button_text");
-                    if (obj == null || (trim = obj.toString()) == null) {
-                        trim = "";
+                // gives an empty label instead of the default text.
+                if (style.containsKey("login_button_text")) {
+                    Object loginButtonValue = style.get("login_button_text");
+                    String loginButtonText;
+                    if (loginButtonValue == null || (loginButtonText = loginButtonValue.toString()) == null) {
+                        loginButtonText = "";
                     }
-                    builder3.setLogBtnText(trim);
+                    builder.setLogBtnText(loginButtonText);
                 }
-                Number value16 = AuthUiLayoutHelper.getInt("login_button_text_color", map);
-                if (value16 != null) {
-                    builder3.setLogBtnTextColor(value16.intValue());
+                Number loginButtonTextColor = AuthUiLayoutHelper.getInt("login_button_text_color", style);
+                if (loginButtonTextColor != null) {
+                    builder.setLogBtnTextColor(loginButtonTextColor.intValue());
                 }
-                Number value17 = AuthUiLayoutHelper.getInt("login_button_text_size", map);
-                if (value17 != null) {
-                    builder3.setLogBtnTextSizeDp(value17.intValue());
+                Number loginButtonTextSize = AuthUiLayoutHelper.getInt("login_button_text_size", style);
+                if (loginButtonTextSize != null) {
+                    builder.setLogBtnTextSizeDp(loginButtonTextSize.intValue());
                 }
-                String string12 = AuthUiLayoutHelper.getString("login_button_font_name", map);
-                if (string12 != null) {
-                    builder3.setLogBtnTypeface(Typeface.create(string12, 0));
+                String loginButtonFontName = AuthUiLayoutHelper.getString("login_button_font_name", style);
+                if (loginButtonFontName != null) {
+                    builder.setLogBtnTypeface(Typeface.create(loginButtonFontName, 0));
                 }
-                String string13 = AuthUiLayoutHelper.getString("login_button_background_image", map);
-                if (string13 != null) {
+                String loginButtonImage = AuthUiLayoutHelper.getString("login_button_background_image", style);
+                if (loginButtonImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable4 = authUiLayoutHelper.loadDrawable(string13, packageName);
-                    if (loadDrawable4 == null || builder3.setLogBtnBackgroundDrawable(loadDrawable4) == null) {
-                        builder3.setLogBtnBackgroundPath(string13);
+                    Drawable loginButtonDrawable = authUiLayoutHelper.loadDrawable(loginButtonImage, packageName);
+                    if (loginButtonDrawable == null || builder.setLogBtnBackgroundDrawable(loginButtonDrawable) == null) {
+                        builder.setLogBtnBackgroundPath(loginButtonImage);
                     }
                 }
                 // The background colour is applied after the background image, so when both are
                 // sent the coloured, rounded drawable replaces the image. The corner radius
                 // defaults to 0.
-                Number value18 = AuthUiLayoutHelper.getInt("login_button_background_color", map);
-                if (value18 != null) {
-                    int intValue = value18.intValue();
-                    Float f = AuthUiLayoutHelper.getFloat("login_button_corner_radius", map);
-                    builder3.setLogBtnBackgroundDrawable(authUiLayoutHelper.createCornerBackground(f != null ? f.floatValue() : 0.0f, intValue));
+                Number loginButtonColor = AuthUiLayoutHelper.getInt("login_button_background_color", style);
+                if (loginButtonColor != null) {
+                    int buttonColor = loginButtonColor.intValue();
+                    Float cornerRadius = AuthUiLayoutHelper.getFloat("login_button_corner_radius", style);
+                    builder.setLogBtnBackgroundDrawable(authUiLayoutHelper.createCornerBackground(cornerRadius != null ? cornerRadius.floatValue() : 0.0f, buttonColor));
                 }
-                ViewRect parseFrame4 = AuthUiLayoutHelper.parseFrame("login_button_frame", map);
-                if (parseFrame4 != null) {
-                    value3 = parseFrame4.width;
+                ViewRect loginButtonFrame = AuthUiLayoutHelper.parseFrame("login_button_frame", style);
+                Number loginButtonWidth;
+                if (loginButtonFrame != null) {
+                    loginButtonWidth = loginButtonFrame.width;
                 } else {
-                    value3 = AuthUiLayoutHelper.getInt("login_button_width", map);
+                    loginButtonWidth = AuthUiLayoutHelper.getInt("login_button_width", style);
                 }
-                if (value3 != null) {
-                    builder3.setLogBtnWidth(value3.intValue());
+                if (loginButtonWidth != null) {
+                    builder.setLogBtnWidth(loginButtonWidth.intValue());
                 }
-                if (parseFrame4 != null) {
-                    height = parseFrame4.height;
+                if (loginButtonFrame != null) {
+                    loginButtonHeight = loginButtonFrame.height;
                 } else {
-                    height = AuthUiLayoutHelper.getInt("login_button_height", map);
+                    loginButtonHeight = AuthUiLayoutHelper.getInt("login_button_height", style);
                 }
-                if (height != null) {
-                    builder3.setLogBtnHeight(height.intValue());
+                if (loginButtonHeight != null) {
+                    builder.setLogBtnHeight(loginButtonHeight.intValue());
                 }
-                Number value19 = parseFrame4 != null ? (Integer) parseFrame4.y : AuthUiLayoutHelper.getInt("login_button_top", map);
-                if (value19 != null) {
-                    builder3.setLogBtnOffsetY(value19.intValue());
+                Number loginButtonTop = loginButtonFrame != null ? (Integer) loginButtonFrame.y : AuthUiLayoutHelper.getInt("login_button_top", style);
+                if (loginButtonTop != null) {
+                    builder.setLogBtnOffsetY(loginButtonTop.intValue());
                 }
                 // Padding and horizontal offset exclude each other. When
                 // login_button_left_right_padding is given, the frame x and login_button_offset_x
                 // are ignored.
-                Number value20 = AuthUiLayoutHelper.getInt("login_button_left_right_padding", map);
-                if (value20 != null) {
-                    builder3.setLogBtnMarginLeftAndRight(value20.intValue());
+                Number loginButtonPadding = AuthUiLayoutHelper.getInt("login_button_left_right_padding", style);
+                if (loginButtonPadding != null) {
+                    builder.setLogBtnMarginLeftAndRight(loginButtonPadding.intValue());
                 }
-                if (value20 == null) {
-                    if (parseFrame4 != null) {
-                        offsetX = parseFrame4.x;
+                if (loginButtonPadding == null) {
+                    if (loginButtonFrame != null) {
+                        loginButtonOffsetX = loginButtonFrame.x;
                     } else {
-                        offsetX = AuthUiLayoutHelper.getInt("login_button_offset_x", map);
+                        loginButtonOffsetX = AuthUiLayoutHelper.getInt("login_button_offset_x", style);
                     }
-                    if (offsetX != null) {
-                        builder3.setLogBtnOffsetX(offsetX.intValue());
+                    if (loginButtonOffsetX != null) {
+                        builder.setLogBtnOffsetX(loginButtonOffsetX.intValue());
                     }
                 }
-                Boolean bool5 = AuthUiLayoutHelper.getBoolean("login_button_toast_hidden", map);
-                if (bool5 != null) {
-                    builder3.setLogBtnToastHidden(bool5);
+                Boolean toastHidden = AuthUiLayoutHelper.getBoolean("login_button_toast_hidden", style);
+                if (toastHidden != null) {
+                    builder.setLogBtnToastHidden(toastHidden);
                 }
                 // auto_hide_login_loading is inverted into setHiddenLoading, so true gives
                 // setHiddenLoading(false). show_login_loading below also calls setHiddenLoading
                 // and, because it runs later, wins when both keys are present.
-                Boolean bool6 = AuthUiLayoutHelper.getBoolean("auto_hide_login_loading", map);
-                if (bool6 != null) {
-                    builder3.setHiddenLoading(!bool6.booleanValue());
+                Boolean autoHideLoading = AuthUiLayoutHelper.getBoolean("auto_hide_login_loading", style);
+                if (autoHideLoading != null) {
+                    builder.setHiddenLoading(!autoHideLoading.booleanValue());
                 }
-                Boolean bool7 = AuthUiLayoutHelper.getBoolean("switch_account_hidden", map);
-                if (bool7 != null) {
-                    builder3.setSwitchAccHidden(bool7);
+                Boolean switchHidden = AuthUiLayoutHelper.getBoolean("switch_account_hidden", style);
+                if (switchHidden != null) {
+                    builder.setSwitchAccHidden(switchHidden);
                 }
-                String string14 = AuthUiLayoutHelper.getString("switch_account_text", map);
-                if (string14 != null) {
-                    builder3.setSwitchAccText(string14);
+                String switchText = AuthUiLayoutHelper.getString("switch_account_text", style);
+                if (switchText != null) {
+                    builder.setSwitchAccText(switchText);
                 }
-                Number value21 = AuthUiLayoutHelper.getInt("switch_account_text_color", map);
-                if (value21 != null) {
-                    builder3.setSwitchAccTextColor(value21.intValue());
+                Number switchTextColor = AuthUiLayoutHelper.getInt("switch_account_text_color", style);
+                if (switchTextColor != null) {
+                    builder.setSwitchAccTextColor(switchTextColor.intValue());
                 }
-                Number value22 = AuthUiLayoutHelper.getInt("switch_account_text_size", map);
-                if (value22 != null) {
-                    builder3.setSwitchAccTextSizeDp(value22.intValue());
+                Number switchTextSize = AuthUiLayoutHelper.getInt("switch_account_text_size", style);
+                if (switchTextSize != null) {
+                    builder.setSwitchAccTextSizeDp(switchTextSize.intValue());
                 }
-                String string15 = AuthUiLayoutHelper.getString("switch_account_font_name", map);
-                if (string15 != null) {
-                    builder3.setSwitchTypeface(Typeface.create(string15, 0));
+                String switchFontName = AuthUiLayoutHelper.getString("switch_account_font_name", style);
+                if (switchFontName != null) {
+                    builder.setSwitchTypeface(Typeface.create(switchFontName, 0));
                 }
-                ViewRect parseFrame5 = AuthUiLayoutHelper.parseFrame("switch_account_frame", map);
-                Number value23 = parseFrame5 != null ? (Integer) parseFrame5.y : AuthUiLayoutHelper.getInt("switch_account_top", map);
-                if (value23 != null) {
-                    builder3.setSwitchOffsetY(value23.intValue());
+                ViewRect switchFrame = AuthUiLayoutHelper.parseFrame("switch_account_frame", style);
+                Number switchTop = switchFrame != null ? (Integer) switchFrame.y : AuthUiLayoutHelper.getInt("switch_account_top", style);
+                if (switchTop != null) {
+                    builder.setSwitchOffsetY(switchTop.intValue());
                 }
-                Boolean bool8 = AuthUiLayoutHelper.getBoolean("checkbox_hidden", map);
-                if (bool8 != null) {
-                    builder3.setCheckboxHidden(bool8);
+                Boolean checkboxHidden = AuthUiLayoutHelper.getBoolean("checkbox_hidden", style);
+                if (checkboxHidden != null) {
+                    builder.setCheckboxHidden(checkboxHidden);
                 }
-                Boolean bool9 = AuthUiLayoutHelper.getBoolean("checkbox_checked", map);
-                if (bool9 != null) {
-                    builder3.setPrivacyState(bool9);
+                Boolean checkboxChecked = AuthUiLayoutHelper.getBoolean("checkbox_checked", style);
+                if (checkboxChecked != null) {
+                    builder.setPrivacyState(checkboxChecked);
                 }
                 // Without a checkbox_frame, checkbox_size sets both width and height, so 20 gives
                 // a 20 by 20 box.
-                ViewRect parseFrame6 = AuthUiLayoutHelper.parseFrame("checkbox_frame", map);
-                if (parseFrame6 != null) {
-                    value6 = parseFrame6.width;
+                ViewRect checkboxFrame = AuthUiLayoutHelper.parseFrame("checkbox_frame", style);
+                Number checkboxWidth;
+                if (checkboxFrame != null) {
+                    checkboxWidth = checkboxFrame.width;
                 } else {
-                    value6 = AuthUiLayoutHelper.getInt("checkbox_size", map);
+                    checkboxWidth = AuthUiLayoutHelper.getInt("checkbox_size", style);
                 }
-                if (value6 != null) {
-                    builder3.setCheckBoxWidth(value6.intValue());
+                if (checkboxWidth != null) {
+                    builder.setCheckBoxWidth(checkboxWidth.intValue());
                 }
-                if (parseFrame6 != null) {
-                    value7 = parseFrame6.height;
+                Number checkboxHeight;
+                if (checkboxFrame != null) {
+                    checkboxHeight = checkboxFrame.height;
                 } else {
-                    value7 = AuthUiLayoutHelper.getInt("checkbox_size", map);
+                    checkboxHeight = AuthUiLayoutHelper.getInt("checkbox_size", style);
                 }
-                if (value7 != null) {
-                    builder3.setCheckBoxHeight(value7.intValue());
+                if (checkboxHeight != null) {
+                    builder.setCheckBoxHeight(checkboxHeight.intValue());
                 }
-                String string16 = AuthUiLayoutHelper.getString("checkbox_unchecked_image", map);
-                if (string16 != null) {
+                String uncheckedImage = AuthUiLayoutHelper.getString("checkbox_unchecked_image", style);
+                if (uncheckedImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable5 = authUiLayoutHelper.loadDrawable(string16, packageName);
-                    if (loadDrawable5 == null || builder3.setUncheckedImgDrawable(loadDrawable5) == null) {
-                        builder3.setUncheckedImgPath(string16);
+                    Drawable uncheckedDrawable = authUiLayoutHelper.loadDrawable(uncheckedImage, packageName);
+                    if (uncheckedDrawable == null || builder.setUncheckedImgDrawable(uncheckedDrawable) == null) {
+                        builder.setUncheckedImgPath(uncheckedImage);
                     }
                 }
-                String string17 = AuthUiLayoutHelper.getString("checkbox_checked_image", map);
-                if (string17 != null) {
+                String checkedImage = AuthUiLayoutHelper.getString("checkbox_checked_image", style);
+                if (checkedImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable6 = authUiLayoutHelper.loadDrawable(string17, packageName);
-                    if (loadDrawable6 == null || builder3.setCheckedImgDrawable(loadDrawable6) == null) {
-                        builder3.setCheckedImgPath(string17);
+                    Drawable checkedDrawable = authUiLayoutHelper.loadDrawable(checkedImage, packageName);
+                    if (checkedDrawable == null || builder.setCheckedImgDrawable(checkedDrawable) == null) {
+                        builder.setCheckedImgPath(checkedImage);
                     }
                 }
                 // Only "top" of checkbox_image_edge_insets is used, and a value that is not a map
                 // is ignored.
-                Object obj2 = map.get("checkbox_image_edge_insets");
-                Map map2 = obj2 instanceof Map ? (Map) obj2 : null;
-                Number value28 = map2 != null ? AuthUiLayoutHelper.getInt("top", map2) : null;
-                if (value28 != null) {
-                    builder3.setCheckBoxMarginTop(value28.intValue());
+                Object insetsValue = style.get("checkbox_image_edge_insets");
+                Map edgeInsets = insetsValue instanceof Map ? (Map) insetsValue : null;
+                Number checkboxTop = edgeInsets != null ? AuthUiLayoutHelper.getInt("top", edgeInsets) : null;
+                if (checkboxTop != null) {
+                    builder.setCheckBoxMarginTop(checkboxTop.intValue());
                 }
-                Pair<String, String> parseProtocolLink = AuthUiLayoutHelper.parseProtocolLink("privacy_one", map);
-                if (parseProtocolLink != null) {
-                    builder3.setAppPrivacyOne(parseProtocolLink.getFirst(), parseProtocolLink.getSecond());
+                Pair<String, String> privacyOne = AuthUiLayoutHelper.parseProtocolLink("privacy_one", style);
+                if (privacyOne != null) {
+                    builder.setAppPrivacyOne(privacyOne.getFirst(), privacyOne.getSecond());
                 }
-                Pair<String, String> parseProtocolLink2 = AuthUiLayoutHelper.parseProtocolLink("privacy_two", map);
-                if (parseProtocolLink2 != null) {
-                    builder3.setAppPrivacyTwo(parseProtocolLink2.getFirst(), parseProtocolLink2.getSecond());
+                Pair<String, String> privacyTwo = AuthUiLayoutHelper.parseProtocolLink("privacy_two", style);
+                if (privacyTwo != null) {
+                    builder.setAppPrivacyTwo(privacyTwo.getFirst(), privacyTwo.getSecond());
                 }
-                Pair<String, String> parseProtocolLink3 = AuthUiLayoutHelper.parseProtocolLink("privacy_three", map);
-                if (parseProtocolLink3 != null) {
-                    builder3.setAppPrivacyThree(parseProtocolLink3.getFirst(), parseProtocolLink3.getSecond());
+                Pair<String, String> privacyThree = AuthUiLayoutHelper.parseProtocolLink("privacy_three", style);
+                if (privacyThree != null) {
+                    builder.setAppPrivacyThree(privacyThree.getFirst(), privacyThree.getSecond());
                 }
                 // A value that is not a list is ignored. Null items are dropped and the others
                 // become strings, so [" and ", null, 3] gives [" and ", "3"].
-                Object obj3 = map.get("privacy_connect_texts");
-                List list = obj3 instanceof List ? (List) obj3 : null;
-                ArrayList arrayList = null;
-                if (list != null) {
-                    arrayList = new ArrayList();
-                    for (Object item : list) {
+                Object connectTextsValue = style.get("privacy_connect_texts");
+                List connectTextsList = connectTextsValue instanceof List ? (List) connectTextsValue : null;
+                ArrayList connectTexts = null;
+                if (connectTextsList != null) {
+                    connectTexts = new ArrayList();
+                    for (Object item : connectTextsList) {
                         String text = item != null ? item.toString() : null;
                         if (text != null) {
-                            arrayList.add(text);
+                            connectTexts.add(text);
                         }
                     }
                 }
-                if (arrayList != null) {
-                    builder3.setPrivacyConectTexts((String[]) arrayList.toArray(new String[0]));
+                if (connectTexts != null) {
+                    builder.setPrivacyConectTexts((String[]) connectTexts.toArray(new String[0]));
                 }
                 // The two colours are applied only as a pair. Sending just one keeps the defaults
                 // for both.
-                Integer number = AuthUiLayoutHelper.getInt("privacy_base_color", map);
-                Integer number2 = AuthUiLayoutHelper.getInt("privacy_link_color", map);
-                if (number != null && number2 != null) {
-                    builder3.setAppPrivacyColor(number, number2);
+                Integer privacyBaseColor = AuthUiLayoutHelper.getInt("privacy_base_color", style);
+                Integer privacyLinkColor = AuthUiLayoutHelper.getInt("privacy_link_color", style);
+                if (privacyBaseColor != null && privacyLinkColor != null) {
+                    builder.setAppPrivacyColor(privacyBaseColor, privacyLinkColor);
                 }
-                Number value35 = AuthUiLayoutHelper.getInt("privacy_operator_color", map);
-                if (value35 != null) {
-                    builder3.setPrivacyOperatorColor(value35.intValue());
+                Number privacyOperatorColor = AuthUiLayoutHelper.getInt("privacy_operator_color", style);
+                if (privacyOperatorColor != null) {
+                    builder.setPrivacyOperatorColor(privacyOperatorColor.intValue());
                 }
-                Number value36 = AuthUiLayoutHelper.getInt("privacy_one_color", map);
-                if (value36 != null) {
-                    builder3.setPrivacyOneColor(value36.intValue());
+                Number privacyOneColor = AuthUiLayoutHelper.getInt("privacy_one_color", style);
+                if (privacyOneColor != null) {
+                    builder.setPrivacyOneColor(privacyOneColor.intValue());
                 }
-                Number value37 = AuthUiLayoutHelper.getInt("privacy_two_color", map);
-                if (value37 != null) {
-                    builder3.setPrivacyTwoColor(value37.intValue());
+                Number privacyTwoColor = AuthUiLayoutHelper.getInt("privacy_two_color", style);
+                if (privacyTwoColor != null) {
+                    builder.setPrivacyTwoColor(privacyTwoColor.intValue());
                 }
-                Number value38 = AuthUiLayoutHelper.getInt("privacy_three_color", map);
-                if (value38 != null) {
-                    builder3.setPrivacyThreeColor(value38.intValue());
+                Number privacyThreeColor = AuthUiLayoutHelper.getInt("privacy_three_color", style);
+                if (privacyThreeColor != null) {
+                    builder.setPrivacyThreeColor(privacyThreeColor.intValue());
                 }
-                Number value39 = AuthUiLayoutHelper.getInt("privacy_text_size", map);
-                if (value39 != null) {
-                    builder3.setPrivacyTextSizeDp(value39.intValue());
+                Number privacyTextSize = AuthUiLayoutHelper.getInt("privacy_text_size", style);
+                if (privacyTextSize != null) {
+                    builder.setPrivacyTextSizeDp(privacyTextSize.intValue());
                 }
-                String string18 = AuthUiLayoutHelper.getString("privacy_font_name", map);
-                if (string18 != null) {
-                    builder3.setProtocolTypeface(Typeface.create(string18, 0));
+                String privacyFontName = AuthUiLayoutHelper.getString("privacy_font_name", style);
+                if (privacyFontName != null) {
+                    builder.setProtocolTypeface(Typeface.create(privacyFontName, 0));
                 }
-                String string19 = AuthUiLayoutHelper.getString("privacy_operator_font_name", map);
-                if (string19 != null) {
-                    builder3.setProtocolNameTypeface(Typeface.create(string19, 0));
+                String privacyOperatorFontName = AuthUiLayoutHelper.getString("privacy_operator_font_name", style);
+                if (privacyOperatorFontName != null) {
+                    builder.setProtocolNameTypeface(Typeface.create(privacyOperatorFontName, 0));
                 }
-                Boolean bool10 = AuthUiLayoutHelper.getBoolean("privacy_operator_underline", map);
-                if (bool10 != null) {
-                    builder3.protocolNameUseUnderLine(bool10);
+                Boolean operatorUnderline = AuthUiLayoutHelper.getBoolean("privacy_operator_underline", style);
+                if (operatorUnderline != null) {
+                    builder.protocolNameUseUnderLine(operatorUnderline);
                 }
-                Number value40 = AuthUiLayoutHelper.getInt("privacy_line_spacing", map);
-                if (value40 != null) {
-                    builder3.protocolLineSpaceDp(value40.intValue());
+                Number privacyLineSpacing = AuthUiLayoutHelper.getInt("privacy_line_spacing", style);
+                if (privacyLineSpacing != null) {
+                    builder.protocolLineSpaceDp(privacyLineSpacing.intValue());
                 }
-                Number parseAlignment2 = AuthUiLayoutHelper.parseAlignment("privacy_alignment", map);
-                if (parseAlignment2 != null) {
-                    builder3.setProtocolGravity(parseAlignment2.intValue());
+                Number privacyAlignment = AuthUiLayoutHelper.parseAlignment("privacy_alignment", style);
+                if (privacyAlignment != null) {
+                    builder.setProtocolGravity(privacyAlignment.intValue());
                 }
-                Number parseAlignment3 = AuthUiLayoutHelper.parseAlignment("privacy_layout_gravity", map);
-                if (parseAlignment3 != null) {
-                    builder3.setProtocolLayoutGravity(parseAlignment3.intValue());
+                Number privacyLayoutGravity = AuthUiLayoutHelper.parseAlignment("privacy_layout_gravity", style);
+                if (privacyLayoutGravity != null) {
+                    builder.setProtocolLayoutGravity(privacyLayoutGravity.intValue());
                 }
-                String string20 = AuthUiLayoutHelper.getString("privacy_pre_text", map);
-                if (string20 != null) {
-                    builder3.setPrivacyBefore(string20);
+                String privacyPreText = AuthUiLayoutHelper.getString("privacy_pre_text", style);
+                if (privacyPreText != null) {
+                    builder.setPrivacyBefore(privacyPreText);
                 }
-                String string21 = AuthUiLayoutHelper.getString("privacy_suf_text", map);
-                if (string21 != null) {
-                    builder3.setPrivacyEnd(string21);
+                String privacySufText = AuthUiLayoutHelper.getString("privacy_suf_text", style);
+                if (privacySufText != null) {
+                    builder.setPrivacyEnd(privacySufText);
                 }
-                String string22 = AuthUiLayoutHelper.getString("privacy_operator_pre_text", map);
-                if (string22 != null) {
-                    builder3.setVendorPrivacyPrefix(string22);
+                String operatorPreText = AuthUiLayoutHelper.getString("privacy_operator_pre_text", style);
+                if (operatorPreText != null) {
+                    builder.setVendorPrivacyPrefix(operatorPreText);
                 }
-                String string23 = AuthUiLayoutHelper.getString("privacy_operator_suf_text", map);
-                if (string23 != null) {
-                    builder3.setVendorPrivacySuffix(string23);
+                String operatorSufText = AuthUiLayoutHelper.getString("privacy_operator_suf_text", style);
+                if (operatorSufText != null) {
+                    builder.setVendorPrivacySuffix(operatorSufText);
                 }
-                Number value41 = AuthUiLayoutHelper.getInt("privacy_operator_index", map);
-                if (value41 != null) {
-                    builder3.setPrivacyOperatorIndex(value41.intValue());
+                Number operatorIndex = AuthUiLayoutHelper.getInt("privacy_operator_index", style);
+                if (operatorIndex != null) {
+                    builder.setPrivacyOperatorIndex(operatorIndex.intValue());
                 }
-                Number value42 = AuthUiLayoutHelper.getInt("privacy_bottom_offset", map);
-                if (value42 != null) {
-                    builder3.setPrivacyOffsetY_B(value42.intValue());
+                Number privacyBottomOffset = AuthUiLayoutHelper.getInt("privacy_bottom_offset", style);
+                if (privacyBottomOffset != null) {
+                    builder.setPrivacyOffsetY_B(privacyBottomOffset.intValue());
                 }
-                Number value43 = AuthUiLayoutHelper.getInt("privacy_left_right_padding", map);
-                if (value43 != null) {
-                    builder3.setPrivacyMargin(value43.intValue());
+                Number privacyPadding = AuthUiLayoutHelper.getInt("privacy_left_right_padding", style);
+                if (privacyPadding != null) {
+                    builder.setPrivacyMargin(privacyPadding.intValue());
                 }
-                Number value44 = AuthUiLayoutHelper.getInt("privacy_offset_x", map);
-                if (value44 != null) {
-                    builder3.setPrivacyOffsetX(value44.intValue());
+                Number privacyOffsetX = AuthUiLayoutHelper.getInt("privacy_offset_x", style);
+                if (privacyOffsetX != null) {
+                    builder.setPrivacyOffsetX(privacyOffsetX.intValue());
                 }
-                Number value45 = AuthUiLayoutHelper.getInt("privacy_nav_color", map);
-                if (value45 != null) {
-                    builder3.setWebNavColor(value45.intValue());
+                Number webNavColor = AuthUiLayoutHelper.getInt("privacy_nav_color", style);
+                if (webNavColor != null) {
+                    builder.setWebNavColor(webNavColor.intValue());
                 }
-                Number value46 = AuthUiLayoutHelper.getInt("privacy_web_view_status_bar_color", map);
-                if (value46 != null) {
-                    builder3.setWebViewStatusBarColor(value46.intValue());
+                Number webStatusBarColor = AuthUiLayoutHelper.getInt("privacy_web_view_status_bar_color", style);
+                if (webStatusBarColor != null) {
+                    builder.setWebViewStatusBarColor(webStatusBarColor.intValue());
                 }
-                Number value47 = AuthUiLayoutHelper.getInt("privacy_nav_title_color", map);
-                if (value47 != null) {
-                    builder3.setWebNavTextColor(value47.intValue());
+                Number webNavTitleColor = AuthUiLayoutHelper.getInt("privacy_nav_title_color", style);
+                if (webNavTitleColor != null) {
+                    builder.setWebNavTextColor(webNavTitleColor.intValue());
                 }
-                Number value48 = AuthUiLayoutHelper.getInt("privacy_nav_title_text_size", map);
-                if (value48 != null) {
-                    builder3.setWebNavTextSizeDp(value48.intValue());
+                Number webNavTitleTextSize = AuthUiLayoutHelper.getInt("privacy_nav_title_text_size", style);
+                if (webNavTitleTextSize != null) {
+                    builder.setWebNavTextSizeDp(webNavTitleTextSize.intValue());
                 }
-                String string24 = AuthUiLayoutHelper.getString("privacy_nav_back_image", map);
-                if (string24 != null) {
+                String webNavBackImage = AuthUiLayoutHelper.getString("privacy_nav_back_image", style);
+                if (webNavBackImage != null) {
                     Intrinsics.checkNotNull(packageName);
-                    Drawable loadDrawable7 = authUiLayoutHelper.loadDrawable(string24, packageName);
-                    if (loadDrawable7 == null || builder3.setWebNavReturnImgDrawable(loadDrawable7) == null) {
-                        builder3.setWebNavReturnImgPath(string24);
+                    Drawable webNavBackDrawable = authUiLayoutHelper.loadDrawable(webNavBackImage, packageName);
+                    if (webNavBackDrawable == null || builder.setWebNavReturnImgDrawable(webNavBackDrawable) == null) {
+                        builder.setWebNavReturnImgPath(webNavBackImage);
                     }
                 }
-                Boolean bool11 = AuthUiLayoutHelper.getBoolean("status_bar_hidden", map);
-                if (bool11 != null) {
-                    builder3.setStatusBarHidden(bool11);
+                Boolean statusBarHidden = AuthUiLayoutHelper.getBoolean("status_bar_hidden", style);
+                if (statusBarHidden != null) {
+                    builder.setStatusBarHidden(statusBarHidden);
                 }
-                Number value49 = AuthUiLayoutHelper.getInt("status_bar_color", map);
-                if (value49 != null) {
-                    builder3.setStatusBarColor(value49.intValue());
+                Number statusBarColor = AuthUiLayoutHelper.getInt("status_bar_color", style);
+                if (statusBarColor != null) {
+                    builder.setStatusBarColor(statusBarColor.intValue());
                 }
                 // status_bar_style is applied after light_status_bar and overrides it:
                 // "lightContent" gives true and any other string gives false.
-                Boolean bool12 = AuthUiLayoutHelper.getBoolean("light_status_bar", map);
-                if (bool12 != null) {
-                    builder3.setLightColor(bool12);
+                Boolean lightStatusBar = AuthUiLayoutHelper.getBoolean("light_status_bar", style);
+                if (lightStatusBar != null) {
+                    builder.setLightColor(lightStatusBar);
                 }
-                Number value50 = AuthUiLayoutHelper.getInt("bottom_nav_color", map);
-                if (value50 != null) {
-                    builder3.setBottomNavColor(value50.intValue());
+                Number bottomNavColor = AuthUiLayoutHelper.getInt("bottom_nav_color", style);
+                if (bottomNavColor != null) {
+                    builder.setBottomNavColor(bottomNavColor.intValue());
                 }
-                String string25 = AuthUiLayoutHelper.getString("status_bar_style", map);
-                if (string25 != null) {
-                    builder3.setLightColor(string25.equals("lightContent"));
+                String statusBarStyle = AuthUiLayoutHelper.getString("status_bar_style", style);
+                if (statusBarStyle != null) {
+                    builder.setLightColor(statusBarStyle.equals("lightContent"));
                 }
-                Boolean bool13 = AuthUiLayoutHelper.getBoolean("tap_auth_page_mask_close_page", map);
-                if (bool13 != null) {
-                    builder3.setTapAuthPageMaskClosePage(bool13);
+                Boolean tapMaskClose = AuthUiLayoutHelper.getBoolean("tap_auth_page_mask_close_page", style);
+                if (tapMaskClose != null) {
+                    builder.setTapAuthPageMaskClosePage(tapMaskClose);
                 }
-                Boolean bool14 = AuthUiLayoutHelper.getBoolean("show_login_loading", map);
-                if (bool14 != null) {
-                    builder3.setHiddenLoading(!bool14.booleanValue());
+                Boolean showLoginLoading = AuthUiLayoutHelper.getBoolean("show_login_loading", style);
+                if (showLoginLoading != null) {
+                    builder.setHiddenLoading(!showLoginLoading.booleanValue());
                 }
                 // The same animation value is passed as both arguments.
-                String imagePath = AuthUiLayoutHelper.getImagePath("entry_animation", map);
-                if (imagePath != null) {
-                    builder3.setAuthPageActIn(imagePath, imagePath);
+                String entryAnimation = AuthUiLayoutHelper.getImagePath("entry_animation", style);
+                if (entryAnimation != null) {
+                    builder.setAuthPageActIn(entryAnimation, entryAnimation);
                 }
-                String imagePath2 = AuthUiLayoutHelper.getImagePath("exit_animation", map);
-                if (imagePath2 != null) {
-                    builder3.setAuthPageActOut(imagePath2, imagePath2);
+                String exitAnimation = AuthUiLayoutHelper.getImagePath("exit_animation", style);
+                if (exitAnimation != null) {
+                    builder.setAuthPageActOut(exitAnimation, exitAnimation);
                 }
-                Object obj4 = map.get("dialog_style");
-                Map map3 = obj4 instanceof Map ? (Map) obj4 : null;
-                if (map3 != null) {
-                    boolean equal = Intrinsics.areEqual(AuthUiLayoutHelper.getBoolean("enabled", map3), Boolean.TRUE);
-                    ViewRect parseFrame7 = AuthUiLayoutHelper.parseFrame("frame", map3);
+                Object dialogStyleValue = style.get("dialog_style");
+                Map dialogStyle = dialogStyleValue instanceof Map ? (Map) dialogStyleValue : null;
+                if (dialogStyle != null) {
+                    boolean enabled = Intrinsics.areEqual(AuthUiLayoutHelper.getBoolean("enabled", dialogStyle), Boolean.TRUE);
+                    ViewRect dialogFrame = AuthUiLayoutHelper.parseFrame("frame", dialogStyle);
                     // Dialog mode is on when enabled is true or any of frame, width or height is
                     // present. In dialog mode, bottom defaults to true and center to false. The
                     // explicit bottom and center values below are applied again whether or not
                     // dialog mode is on.
-                    boolean z = equal || parseFrame7 != null || AuthUiLayoutHelper.getInt("width", map3) != null || AuthUiLayoutHelper.getInt("height", map3) != null;
-                    if (z) {
-                        Boolean bool15 = AuthUiLayoutHelper.getBoolean("bottom", map3);
-                        builder3.setDialogBottom(bool15 != null ? bool15.booleanValue() : true);
-                        Boolean bool16 = AuthUiLayoutHelper.getBoolean("center", map3);
-                        builder3.setDialogCenterm(bool16 != null ? bool16.booleanValue() : false);
+                    boolean dialogMode = enabled || dialogFrame != null || AuthUiLayoutHelper.getInt("width", dialogStyle) != null || AuthUiLayoutHelper.getInt("height", dialogStyle) != null;
+                    if (dialogMode) {
+                        Boolean bottomSetting = AuthUiLayoutHelper.getBoolean("bottom", dialogStyle);
+                        builder.setDialogBottom(bottomSetting != null ? bottomSetting.booleanValue() : true);
+                        Boolean centerSetting = AuthUiLayoutHelper.getBoolean("center", dialogStyle);
+                        builder.setDialogCenterm(centerSetting != null ? centerSetting.booleanValue() : false);
                     }
                     // The individual width, height, offset_x and offset_y keys are applied after
                     // the frame, so each one overrides the matching frame field. For example,
                     // frame width 300 with width 280 gives 280.
-                    if (parseFrame7 != null) {
-                        builder3.setDialogOffsetX(parseFrame7.x);
-                        builder3.setDialogOffsetY(parseFrame7.y);
-                        builder3.setDialogWidth(parseFrame7.width);
-                        builder3.setDialogHeight(parseFrame7.height);
+                    if (dialogFrame != null) {
+                        builder.setDialogOffsetX(dialogFrame.x);
+                        builder.setDialogOffsetY(dialogFrame.y);
+                        builder.setDialogWidth(dialogFrame.width);
+                        builder.setDialogHeight(dialogFrame.height);
                     }
-                    Number value51 = AuthUiLayoutHelper.getInt("width", map3);
-                    if (value51 != null) {
-                        builder3.setDialogWidth(value51.intValue());
+                    Number dialogWidth = AuthUiLayoutHelper.getInt("width", dialogStyle);
+                    if (dialogWidth != null) {
+                        builder.setDialogWidth(dialogWidth.intValue());
                     }
-                    Number value52 = AuthUiLayoutHelper.getInt("height", map3);
-                    if (value52 != null) {
-                        builder3.setDialogHeight(value52.intValue());
+                    Number dialogHeight = AuthUiLayoutHelper.getInt("height", dialogStyle);
+                    if (dialogHeight != null) {
+                        builder.setDialogHeight(dialogHeight.intValue());
                     }
-                    Number value53 = AuthUiLayoutHelper.getInt("offset_x", map3);
-                    if (value53 != null) {
-                        builder3.setDialogOffsetX(value53.intValue());
+                    Number dialogOffsetX = AuthUiLayoutHelper.getInt("offset_x", dialogStyle);
+                    if (dialogOffsetX != null) {
+                        builder.setDialogOffsetX(dialogOffsetX.intValue());
                     }
-                    Number value54 = AuthUiLayoutHelper.getInt("offset_y", map3);
-                    if (value54 != null) {
-                        builder3.setDialogOffsetY(value54.intValue());
+                    Number dialogOffsetY = AuthUiLayoutHelper.getInt("offset_y", dialogStyle);
+                    if (dialogOffsetY != null) {
+                        builder.setDialogOffsetY(dialogOffsetY.intValue());
                     }
-                    Boolean bool17 = AuthUiLayoutHelper.getBoolean("bottom", map3);
-                    if (bool17 != null) {
-                        builder3.setDialogBottom(bool17);
+                    Boolean dialogBottom = AuthUiLayoutHelper.getBoolean("bottom", dialogStyle);
+                    if (dialogBottom != null) {
+                        builder.setDialogBottom(dialogBottom);
                     }
-                    Boolean bool18 = AuthUiLayoutHelper.getBoolean("center", map3);
-                    if (bool18 != null) {
-                        builder3.setDialogCenterm(bool18);
+                    Boolean dialogCenter = AuthUiLayoutHelper.getBoolean("center", dialogStyle);
+                    if (dialogCenter != null) {
+                        builder.setDialogCenterm(dialogCenter);
                     }
                     // mask_alpha is applied even when dialog mode is off.
-                    Number value55 = AuthUiLayoutHelper.getFloat("mask_alpha", map3);
-                    if (value55 != null) {
-                        builder3.setDialogAlpha(value55.floatValue());
+                    Number maskAlpha = AuthUiLayoutHelper.getFloat("mask_alpha", dialogStyle);
+                    if (maskAlpha != null) {
+                        builder.setDialogAlpha(maskAlpha.floatValue());
                     }
                     // content_color is used only in dialog mode, and it replaces the page
                     // background, overriding background_color and background_image.
-                    if (z) {
-                        Number value56 = AuthUiLayoutHelper.getInt("content_color", map3);
-                        if (value56 != null) {
-                            int intValue2 = value56.intValue();
-                            Object obj5 = map3.get("corner_radii");
-                            List list2 = obj5 instanceof List ? (List) obj5 : null;
+                    if (dialogMode) {
+                        Number contentColor = AuthUiLayoutHelper.getInt("content_color", dialogStyle);
+                        if (contentColor != null) {
+                            int dialogColor = contentColor.intValue();
+                            Object cornerRadiiValue = dialogStyle.get("corner_radii");
+                            List cornerRadii = cornerRadiiValue instanceof List ? (List) cornerRadiiValue : null;
                             // Only the first corner radius is applied to the dialog background.
                             Float radius = null;
-                            if (list2 != null) {
-                                Object orNull = CollectionsKt.firstOrNull(list2);
-                                if (orNull != null) {
-                                    if (orNull instanceof Number) {
-                                        radius = Float.valueOf(((Number) orNull).floatValue());
-                                    } else if (orNull instanceof String) {
+                            if (cornerRadii != null) {
+                                Object firstRadius = CollectionsKt.firstOrNull(cornerRadii);
+                                if (firstRadius != null) {
+                                    if (firstRadius instanceof Number) {
+                                        radius = Float.valueOf(((Number) firstRadius).floatValue());
+                                    } else if (firstRadius instanceof String) {
                                         // A string radius counts only when
                                         // StringsKt.toFloatOrNull accepts it. A parse failure
                                         // falls back to 0, the same as a missing list.
                                         try {
-                                            if (StringsKt.toFloatOrNull((String) orNull) != null) {
-                                                radius = Float.valueOf(Float.parseFloat((String) orNull));
+                                            if (StringsKt.toFloatOrNull((String) firstRadius) != null) {
+                                                radius = Float.valueOf(Float.parseFloat((String) firstRadius));
                                             }
                                         } catch (NumberFormatException unused) {
                                             radius = null;
@@ -756,141 +758,136 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                                     }
                                 }
                             }
-                            builder3.setPageBackgroundDrawable(authUiLayoutHelper.createCornerBackground(radius != null ? radius.floatValue() : 0.0f, intValue2));
+                            builder.setPageBackgroundDrawable(authUiLayoutHelper.createCornerBackground(radius != null ? radius.floatValue() : 0.0f, dialogColor));
                         }
                     }
                 }
                 // privacy_alert_style is passed even when it is absent or not a map; in that case
                 // applyPrivacyAlertConfig receives null.
-                Object obj6 = map.get("privacy_alert_style");
-                Map map4 = obj6 instanceof Map ? (Map) obj6 : null;
+                Object alertStyleValue = style.get("privacy_alert_style");
+                Map alertStyle = alertStyleValue instanceof Map ? (Map) alertStyleValue : null;
                 Intrinsics.checkNotNull(packageName);
-                authUiLayoutHelper.applyPrivacyAlertConfig(builder3, map4, packageName);
-                builder2 = builder3;
-            } else {
-                builder2 = builder3;
+                authUiLayoutHelper.applyPrivacyAlertConfig(builder, alertStyle, packageName);
             }
-            PhoneNumberAuthHelper phoneNumberAuthHelper = authHelper;
             // Registered views are removed after the new UI config is set, so views from an
             // earlier login do not carry over. Both the page list and the privacy-alert list are
             // cleared.
-            phoneNumberAuthHelper.setAuthUIConfig(builder2.create());
-            phoneNumberAuthHelper.removeAuthRegisterViewConfig();
-            phoneNumberAuthHelper.removePrivacyAuthRegisterViewConfig();
-            if (map != null) {
-                // arrayList2 holds nav_more_view first, then custom_views in list order. Default
+            authHelper.setAuthUIConfig(builder.create());
+            authHelper.removeAuthRegisterViewConfig();
+            authHelper.removePrivacyAuthRegisterViewConfig();
+            if (style != null) {
+                // customViews holds nav_more_view first, then custom_views in list order. Default
                 // ids below depend on this order.
-                ArrayList arrayList2 = new ArrayList();
-                Object obj7 = map.get("nav_more_view");
-                Map map5 = obj7 instanceof Map ? (Map) obj7 : null;
-                if (map5 != null) {
+                ArrayList customViews = new ArrayList();
+                Object navMoreValue = style.get("nav_more_view");
+                Map navMoreView = navMoreValue instanceof Map ? (Map) navMoreValue : null;
+                if (navMoreView != null) {
                     // nav_more_view is copied, so defaulting root to "titleBar" and filling frame
                     // from nav_more_view_frame does not change the caller's map.
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(map5);
-                    String string26 = AuthUiLayoutHelper.getString("root", linkedHashMap);
-                    if (string26 == null) {
-                        string26 = "titleBar";
+                    LinkedHashMap navMoreEntry = new LinkedHashMap(navMoreView);
+                    String root = AuthUiLayoutHelper.getString("root", navMoreEntry);
+                    if (root == null) {
+                        root = "titleBar";
                     }
-                    linkedHashMap.put("root", string26);
-                    if (linkedHashMap.get("frame") == null) {
-                        linkedHashMap.put("frame", map.get("nav_more_view_frame"));
+                    navMoreEntry.put("root", root);
+                    if (navMoreEntry.get("frame") == null) {
+                        navMoreEntry.put("frame", style.get("nav_more_view_frame"));
                     }
-                    arrayList2.add(linkedHashMap);
+                    customViews.add(navMoreEntry);
                 }
-                Object obj8 = map.get("custom_views");
-                List list3 = obj8 instanceof List ? (List) obj8 : null;
+                Object customViewsValue = style.get("custom_views");
+                List customViewList = customViewsValue instanceof List ? (List) customViewsValue : null;
                 // Entries that are not maps are dropped.
-                if (list3 != null) {
-                    ArrayList arrayList3 = new ArrayList();
-                    Iterator it = list3.iterator();
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        Map map6 = next instanceof Map ? (Map) next : null;
-                        if (map6 != null) {
-                            arrayList3.add(map6);
+                if (customViewList != null) {
+                    ArrayList customViewMaps = new ArrayList();
+                    Iterator customViewIterator = customViewList.iterator();
+                    while (customViewIterator.hasNext()) {
+                        Object customViewValue = customViewIterator.next();
+                        Map customViewMap = customViewValue instanceof Map ? (Map) customViewValue : null;
+                        if (customViewMap != null) {
+                            customViewMaps.add(customViewMap);
                         }
                     }
-                    arrayList2.addAll(arrayList3);
+                    customViews.addAll(customViewMaps);
                 }
                 // Views rooted at "privacyAlert" are kept for the privacy alert placeholder below
                 // and are never registered on the main page.
-                ArrayList arrayList4 = new ArrayList();
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    Object next2 = it2.next();
-                    if (Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) next2), "privacyAlert")) {
-                        arrayList4.add(next2);
+                ArrayList alertViews = new ArrayList();
+                Iterator alertScan = customViews.iterator();
+                while (alertScan.hasNext()) {
+                    Object entry = alertScan.next();
+                    if (Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) entry), "privacyAlert")) {
+                        alertViews.add(entry);
                     }
                 }
-                ArrayList arrayList5 = new ArrayList();
-                Iterator it3 = arrayList2.iterator();
-                while (it3.hasNext()) {
-                    Object next3 = it3.next();
-                    if (!Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) next3), "privacyAlert")) {
-                        arrayList5.add(next3);
+                ArrayList pageViews = new ArrayList();
+                Iterator pageScan = customViews.iterator();
+                while (pageScan.hasNext()) {
+                    Object entry = pageScan.next();
+                    if (!Intrinsics.areEqual(AuthUiLayoutHelper.getString("root", (Map) entry), "privacyAlert")) {
+                        pageViews.add(entry);
                     }
                 }
-                Iterator it4 = arrayList5.iterator();
-                while (it4.hasNext()) {
-                    Object next4 = it4.next();
-                    Map map7 = (Map) next4;
-                    View createCustomView = authUiLayoutHelper.createCustomView(map7, map);
-                    if (createCustomView != null) {
-                        AuthRegisterViewConfig.Builder builder4 = new AuthRegisterViewConfig.Builder();
-                        String string27 = AuthUiLayoutHelper.getString("root", map7);
+                Iterator pageViewIterator = pageViews.iterator();
+                while (pageViewIterator.hasNext()) {
+                    Map entry = (Map) pageViewIterator.next();
+                    View customView = authUiLayoutHelper.createCustomView(entry, style);
+                    if (customView != null) {
+                        AuthRegisterViewConfig.Builder registerBuilder = new AuthRegisterViewConfig.Builder();
+                        String root = AuthUiLayoutHelper.getString("root", entry);
                         // A root of "titleBar" maps to 1, "number" to 2, and any other or missing
                         // root to 0.
                         int rootViewId = 1;
-                        if (!Intrinsics.areEqual(string27, "titleBar")) {
-                            rootViewId = Intrinsics.areEqual(string27, "number") ? 2 : 0;
+                        if (!Intrinsics.areEqual(root, "titleBar")) {
+                            rootViewId = Intrinsics.areEqual(root, "number") ? 2 : 0;
                         }
-                        AuthRegisterViewConfig build = builder4.setRootViewId(rootViewId).setView(createCustomView).setCustomInterface(new CustomViewInterface(0, authUiLayoutHelper, map7)).build();
-                        // Without an id, one is built from the view's position in arrayList2 and
+                        AuthRegisterViewConfig registerConfig = registerBuilder.setRootViewId(rootViewId).setView(customView).setCustomInterface(new CustomViewInterface(0, authUiLayoutHelper, entry)).build();
+                        // Without an id, one is built from the view's position in customViews and
                         // the "middle_platform_custom_" prefix. indexOf compares maps by equality,
                         // so two equal entries get the same position.
-                        String string28 = AuthUiLayoutHelper.getString("id", map7);
-                        if (string28 == null) {
-                            string28 = "middle_platform_custom_" + arrayList2.indexOf(map7);
+                        String viewId = AuthUiLayoutHelper.getString("id", entry);
+                        if (viewId == null) {
+                            viewId = "middle_platform_custom_" + customViews.indexOf(entry);
                         }
-                        phoneNumberAuthHelper.addAuthRegistViewConfig(string28, build);
+                        authHelper.addAuthRegistViewConfig(viewId, registerConfig);
                     }
                 }
                 // The placeholder is added when any element frame is present, including
                 // privacy_frame, or when any of the slogan x, width or height keys is set.
-                if (AuthUiLayoutHelper.parseFrame("logo_frame", map) != null || AuthUiLayoutHelper.parseFrame("slogan_frame", map) != null || AuthUiLayoutHelper.parseFrame("number_frame", map) != null || AuthUiLayoutHelper.parseFrame("login_button_frame", map) != null || AuthUiLayoutHelper.parseFrame("switch_account_frame", map) != null || AuthUiLayoutHelper.parseFrame("checkbox_frame", map) != null || AuthUiLayoutHelper.parseFrame("privacy_frame", map) != null || AuthUiLayoutHelper.getInt("slogan_offset_x", map) != null || AuthUiLayoutHelper.getInt("slogan_width", map) != null || AuthUiLayoutHelper.getInt("slogan_height", map) != null) {
+                if (AuthUiLayoutHelper.parseFrame("logo_frame", style) != null || AuthUiLayoutHelper.parseFrame("slogan_frame", style) != null || AuthUiLayoutHelper.parseFrame("number_frame", style) != null || AuthUiLayoutHelper.parseFrame("login_button_frame", style) != null || AuthUiLayoutHelper.parseFrame("switch_account_frame", style) != null || AuthUiLayoutHelper.parseFrame("checkbox_frame", style) != null || AuthUiLayoutHelper.parseFrame("privacy_frame", style) != null || AuthUiLayoutHelper.getInt("slogan_offset_x", style) != null || AuthUiLayoutHelper.getInt("slogan_width", style) != null || AuthUiLayoutHelper.getInt("slogan_height", style) != null) {
                     // Invisible placeholder view; its attach listener applies the frame overrides.
-                    View view = new View(context);
+                    View layoutPlaceholder = new View(context);
                     // At 1 by 1 and invisible, it takes no visible space. The fixed id allows at
                     // most one such view per login.
-                    view.setVisibility(4);
-                    view.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
-                    view.addOnAttachStateChangeListener(new RetryAttachListener(authUiLayoutHelper, map));
-                    phoneNumberAuthHelper.addAuthRegistViewConfig("middle_platform_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(view).build());
+                    layoutPlaceholder.setVisibility(4);
+                    layoutPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
+                    layoutPlaceholder.addOnAttachStateChangeListener(new RetryAttachListener(authUiLayoutHelper, style));
+                    authHelper.addAuthRegistViewConfig("middle_platform_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(layoutPlaceholder).build());
                 }
-                Object obj9 = map.get("privacy_alert_style");
-                Map map8 = obj9 instanceof Map ? (Map) obj9 : null;
+                Object alertStyleValue = style.get("privacy_alert_style");
+                Map alertStyle = alertStyleValue instanceof Map ? (Map) alertStyleValue : null;
                 // This placeholder goes to the privacy alert list. It is added for any of the four
                 // alert frames, or when at least one privacyAlert custom view exists.
-                if ((map8 != null && (AuthUiLayoutHelper.parseFrame("title_frame", map8) != null || AuthUiLayoutHelper.parseFrame("content_frame", map8) != null || AuthUiLayoutHelper.parseFrame("button_frame", map8) != null || AuthUiLayoutHelper.parseFrame("close_frame", map8) != null)) || !arrayList4.isEmpty()) {
-                    View view2 = new View(context);
-                    view2.setVisibility(4);
-                    view2.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
-                    view2.addOnAttachStateChangeListener(new KindedAttachListener(authUiLayoutHelper, map, arrayList4, 1));
-                    phoneNumberAuthHelper.addPrivacyAuthRegistViewConfig("middle_platform_privacy_alert_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(view2).build());
+                if ((alertStyle != null && (AuthUiLayoutHelper.parseFrame("title_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("content_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("button_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("close_frame", alertStyle) != null)) || !alertViews.isEmpty()) {
+                    View alertPlaceholder = new View(context);
+                    alertPlaceholder.setVisibility(4);
+                    alertPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
+                    alertPlaceholder.addOnAttachStateChangeListener(new KindedAttachListener(authUiLayoutHelper, style, alertViews, 1));
+                    authHelper.addPrivacyAuthRegistViewConfig("middle_platform_privacy_alert_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(alertPlaceholder).build());
                 }
             }
-            phoneNumberAuthHelper.userControlAuthPageCancel();
-            phoneNumberAuthHelper.setAuthPageUseDayLight(true);
+            authHelper.userControlAuthPageCancel();
+            authHelper.setAuthPageUseDayLight(true);
             // When no style was sent, an empty map is read instead, so expand_checked_scope then
             // defaults to true.
-            Map map9 = map != null ? map : MapsKt.emptyMap();
-            Boolean bool19 = AuthUiLayoutHelper.getBoolean("expand_checked_scope", map9);
-            phoneNumberAuthHelper.expandAuthPageCheckedScope(bool19 != null ? bool19.booleanValue() : true);
-            phoneNumberAuthHelper.keepAuthPageLandscapeFullSreen(true);
-            if (!phoneNumberAuthHelper.checkEnvAvailable()) {
+            Map expandStyle = style != null ? style : MapsKt.emptyMap();
+            Boolean expandCheckedScope = AuthUiLayoutHelper.getBoolean("expand_checked_scope", expandStyle);
+            authHelper.expandAuthPageCheckedScope(expandCheckedScope != null ? expandCheckedScope.booleanValue() : true);
+            authHelper.keepAuthPageLandscapeFullSreen(true);
+            if (!authHelper.checkEnvAvailable()) {
                 authUiLayoutHelper.finishWithResult("phone_auth_env_unavailable", "Aliyun phone auth environment is unavailable.", null);
             } else {
-                phoneNumberAuthHelper.getLoginToken(activityOrNull, timeoutMs);
+                authHelper.getLoginToken(activity, timeoutMs);
             }
         } else {
             result.notImplemented();
@@ -1020,7 +1017,6 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             // defaults to "middle_platform_sdk".
             case 3: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                WeChatResultHandler weChatResultHandler2 = WeChatResultHandler.INSTANCE;
                 Context context = this.plugin.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -1046,16 +1042,15 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                     }
                     // The shared IWXAPI is created once and registered again with the app_id of
                     // every call, including calls that bring a different app_id.
-                    IWXAPI iwxapi = WeChatResultHandler.api;
-                    if (iwxapi != null) {
-                        iwxapi.registerApp(appId);
+                    IWXAPI api = WeChatResultHandler.api;
+                    if (api != null) {
+                        api.registerApp(appId);
                     } else {
-                        iwxapi = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId, true);
-                        iwxapi.registerApp(appId);
-                        WeChatResultHandler.api = iwxapi;
+                        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId, true);
+                        api.registerApp(appId);
+                        WeChatResultHandler.api = api;
                     }
-                    IWXAPI iwxapi2 = iwxapi;
-                    if (!iwxapi2.isWXAppInstalled()) {
+                    if (!api.isWXAppInstalled()) {
                         result.error("wechat_not_installed", "WeChat is not installed on this device.", null);
                         return;
                     }
@@ -1088,7 +1083,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                     // loginCallback is stored before sendReq. If sendReq returns false, it is
                     // cleared so that a later login is not refused as in progress.
                     WeChatResultHandler.loginCallback = (o5.h_2) result;
-                    if (!iwxapi2.sendReq(req)) {
+                    if (!api.sendReq(req)) {
                         WeChatResultHandler.loginCallback = null;
                         result.error("wechat_login_launch_failed", "Failed to launch WeChat login.", null);
                         return;
@@ -1349,8 +1344,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(schemeUrl)));
                         Pair[] launchPairs = new Pair[3];
-                        Boolean bool = Boolean.TRUE;
-                        launchPairs[0] = new Pair("success", bool);
+                        launchPairs[0] = new Pair("success", Boolean.TRUE);
                         launchPairs[1] = new Pair("message", "Alipay agreement page launched.");
                         launchPairs[2] = new Pair("scheme_url", schemeUrl);
                         result.success(MapsKt.mapOf(launchPairs));
