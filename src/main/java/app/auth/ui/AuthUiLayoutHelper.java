@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -160,7 +161,7 @@ public final class AuthUiLayoutHelper {
         }
         String titleFontName = getString("title_font_name", map);
         if (titleFontName != null) {
-            configBuilder.setPrivacyAlertTitleTypeface(Typeface.create(titleFontName, 0));
+            configBuilder.setPrivacyAlertTitleTypeface(Typeface.create(titleFontName, Typeface.NORMAL));
         }
         Number contentTextSize = getInt("content_text_size", map);
         if (contentTextSize != null) {
@@ -168,7 +169,7 @@ public final class AuthUiLayoutHelper {
         }
         String contentFontName = getString("content_font_name", map);
         if (contentFontName != null) {
-            configBuilder.setPrivacyAlertContentTypeface(Typeface.create(contentFontName, 0));
+            configBuilder.setPrivacyAlertContentTypeface(Typeface.create(contentFontName, Typeface.NORMAL));
         }
         Number lineSpacing = getInt("line_spacing", map);
         if (lineSpacing != null) {
@@ -188,7 +189,7 @@ public final class AuthUiLayoutHelper {
         }
         String operatorFontName = getString("operator_font_name", map);
         if (operatorFontName != null) {
-            configBuilder.setPrivacyAlertProtocolNameTypeface(Typeface.create(operatorFontName, 0));
+            configBuilder.setPrivacyAlertProtocolNameTypeface(Typeface.create(operatorFontName, Typeface.NORMAL));
         }
         Boolean contentUnderline = getBoolean("content_underline", map);
         if (contentUnderline != null) {
@@ -240,7 +241,7 @@ public final class AuthUiLayoutHelper {
         }
         String buttonFontName = getString("button_font_name", map);
         if (buttonFontName != null) {
-            configBuilder.setPrivacyAlertBtnTypeface(Typeface.create(buttonFontName, 0));
+            configBuilder.setPrivacyAlertBtnTypeface(Typeface.create(buttonFontName, Typeface.NORMAL));
         }
         Number buttonTextSize = getInt("button_text_size", map);
         if (buttonTextSize != null) {
@@ -391,17 +392,16 @@ public final class AuthUiLayoutHelper {
             String text = getString("text", entry);
             button.setText(text == null ? "" : text);
             Integer textColor = getInt("text_color", entry);
-            // The text color defaults to opaque black (-16777216 is 0xFF000000).
-            button.setTextColor(textColor != null ? textColor.intValue() : -16777216);
+            // The text color defaults to opaque black.
+            button.setTextColor(textColor != null ? textColor.intValue() : Color.BLACK);
             Number textSize = getInt("text_size", entry);
             if (textSize != null) {
                 // setTextSize with a bare number is in sp.
                 button.setTextSize(textSize.intValue());
             }
             Integer alignment = parseAlignment("alignment", entry);
-            // Button text defaults to centered (17 is Gravity.CENTER), while plain text defaults
-            // to left (3).
-            button.setGravity(alignment != null ? alignment.intValue() : 17);
+            // Button text defaults to centered, while plain text defaults to left.
+            button.setGravity(alignment != null ? alignment.intValue() : Gravity.CENTER);
             // styleTextView receives the gravity just set, so that gravity is kept while padding
             // and minimum sizes are cleared.
             styleTextView(button, button.getGravity(), true);
@@ -411,13 +411,13 @@ public final class AuthUiLayoutHelper {
             String text = getString("text", entry);
             textView.setText(text == null ? "" : text);
             Integer textColor = getInt("text_color", entry);
-            textView.setTextColor(textColor != null ? textColor.intValue() : -16777216);
+            textView.setTextColor(textColor != null ? textColor.intValue() : Color.BLACK);
             Number textSize = getInt("text_size", entry);
             if (textSize != null) {
                 textView.setTextSize(textSize.intValue());
             }
             Integer alignment = parseAlignment("alignment", entry);
-            textView.setGravity(alignment != null ? alignment.intValue() : 3);
+            textView.setGravity(alignment != null ? alignment.intValue() : Gravity.LEFT);
             styleTextView(textView, textView.getGravity(), true);
         }
         // The frame is already in pixels. These FrameLayout params are replaced when the view is
@@ -506,7 +506,7 @@ public final class AuthUiLayoutHelper {
             if (relativeParams != null) {
                 // CENTER_HORIZONTAL is removed so that the left margin alone decides the
                 // horizontal position.
-                relativeParams.removeRule(14);
+                relativeParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             }
         }
         if (y != null) {
@@ -519,7 +519,7 @@ public final class AuthUiLayoutHelper {
             if (relativeParams != null) {
                 // CENTER_VERTICAL is removed so that the top margin alone decides the vertical
                 // position.
-                relativeParams.removeRule(15);
+                relativeParams.removeRule(RelativeLayout.CENTER_VERTICAL);
             }
         }
         // The params are reassigned only when something moved, which avoids triggering a layout
@@ -530,13 +530,13 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * A round checkbox image (shape 1 is OVAL). It is filled when checked, transparent when not,
+     * A round checkbox image. It is filled when checked, transparent when not,
      * and always has a gray outline.
      */
     public final GradientDrawable createCheckboxDrawable(boolean checked) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(1);
-        gradientDrawable.setColor(checked ? Color.rgb(20, 199, 192) : 0);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
+        gradientDrawable.setColor(checked ? Color.rgb(20, 199, 192) : Color.TRANSPARENT);
         int strokeWidth = dpToPx(1);
         // dpToPx truncates, so a 1 dp stroke becomes 0 px at densities below 1, such as 0.75. It
         // is raised back to 1 px here.
@@ -581,7 +581,7 @@ public final class AuthUiLayoutHelper {
                 sloganView = findTextView(root, sloganText == null ? "中台 SDK 号码认证测试" : sloganText);
             }
             if (sloganView != null) {
-                applyTextStyle(sloganView, 17, true, false);
+                applyTextStyle(sloganView, Gravity.CENTER, true, false);
                 // Without slogan_frame, the separate slogan keys are used, each scaled to pixels.
                 // A missing key leaves that dimension unchanged.
                 placeViewAt(sloganView, parentGroup,
@@ -595,7 +595,7 @@ public final class AuthUiLayoutHelper {
         if (numberFrame != null) {
             View numberView = helper.findViewByName(root, "authsdk_number_view");
             if (numberView != null) {
-                applyTextStyle(numberView, 17, true, false);
+                applyTextStyle(numberView, Gravity.CENTER, true, false);
                 placeView(numberView, parentGroup, numberFrame);
             }
         }
@@ -603,7 +603,7 @@ public final class AuthUiLayoutHelper {
         if (loginButtonFrame != null) {
             View loginButton = helper.findViewByName(root, "authsdk_login_view");
             if (loginButton != null) {
-                applyTextStyle(loginButton, 17, true, false);
+                applyTextStyle(loginButton, Gravity.CENTER, true, false);
                 placeView(loginButton, parentGroup, loginButtonFrame);
             }
         }
@@ -622,8 +622,8 @@ public final class AuthUiLayoutHelper {
                 Integer privacyAlignment = parseAlignment("privacy_alignment", map);
                 // Only "center" centers the privacy text and lets its width wrap. Every other
                 // value gets 19, which is left and vertically centered.
-                boolean centered = privacyAlignment != null && privacyAlignment.intValue() == 17;
-                applyTextStyle(privacyView, centered ? 17 : 19, false, centered);
+                boolean centered = privacyAlignment != null && privacyAlignment.intValue() == Gravity.CENTER;
+                applyTextStyle(privacyView, centered ? Gravity.CENTER : 19, false, centered);
                 placeView(privacyView, parentGroup, privacyFrame);
             }
         }
@@ -751,7 +751,7 @@ public final class AuthUiLayoutHelper {
         if (titleFrame != null) {
             View titleView = helper.findViewByName(container, "authsdk_privacy_title_view");
             if (titleView != null) {
-                applyTextStyle(titleView, 17, true, false);
+                applyTextStyle(titleView, Gravity.CENTER, true, false);
                 placeView(titleView, container, titleFrame);
             }
         }
@@ -760,7 +760,7 @@ public final class AuthUiLayoutHelper {
             View bodyView = helper.findViewByName(container, "authsdk_privacy_body_view", "authsdk_privacy_protocol_view");
             if (bodyView != null) {
                 disableClipping(bodyView);
-                applyTextStyle(bodyView, 17, false, false);
+                applyTextStyle(bodyView, Gravity.CENTER, false, false);
                 placeView(bodyView, container, contentFrame);
             }
         }
@@ -779,7 +779,7 @@ public final class AuthUiLayoutHelper {
             // is privacy_alert_style's button_text, or the default when absent.
             TextView buttonView = findTextView(container, buttonText);
             if (buttonView != null) {
-                applyTextStyle(buttonView, 17, true, false);
+                applyTextStyle(buttonView, Gravity.CENTER, true, false);
                 placeView(buttonView, container, buttonFrame);
             }
         }
@@ -854,11 +854,11 @@ public final class AuthUiLayoutHelper {
             // CENTER_VERTICAL) would override the margins, so both are removed.
             RelativeLayout.LayoutParams relativeForHorizontal = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
             if (relativeForHorizontal != null) {
-                relativeForHorizontal.removeRule(14);
+                relativeForHorizontal.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             }
             RelativeLayout.LayoutParams relativeForVertical = marginLayoutParams instanceof RelativeLayout.LayoutParams ? (RelativeLayout.LayoutParams) marginLayoutParams : null;
             if (relativeForVertical != null) {
-                relativeForVertical.removeRule(15);
+                relativeForVertical.removeRule(RelativeLayout.CENTER_VERTICAL);
             }
             // The params are reassigned only when a value changed, which avoids a new layout
             // request on every pass.
@@ -1113,12 +1113,12 @@ public final class AuthUiLayoutHelper {
 
     /**
      * Removes font padding, padding, minimum heights and extra line spacing so the text fits small
-     * frames. setTextAlignment(1) makes the gravity govern the alignment.
+     * frames. TEXT_ALIGNMENT_GRAVITY makes the gravity govern the alignment.
      */
     public static void styleTextView(TextView textView, int gravity, boolean singleLine) {
         textView.setIncludeFontPadding(false);
         textView.setGravity(gravity);
-        textView.setTextAlignment(1);
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
         textView.setLineSpacing(0.0f, 1.0f);
         textView.setMinHeight(0);
         textView.setMinimumHeight(0);
@@ -1303,7 +1303,7 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Recurses into groups. wrapWidth sets a TextView's width to wrap content (-2), except for
+     * Recurses into groups. wrapWidth sets a TextView's width to WRAP_CONTENT, except for
      * compound buttons such as a checkbox, and centers LinearLayout content.
      */
     public static void applyTextStyle(View view, int gravity, boolean singleLine, boolean wrapWidth) {
@@ -1313,17 +1313,17 @@ public final class AuthUiLayoutHelper {
                 return;
             }
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            if (layoutParams == null || layoutParams.width == -2) {
+            if (layoutParams == null || layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return;
             }
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             view.requestLayout();
             return;
         }
         if (view instanceof ViewGroup) {
             disableClipping(view);
             if (wrapWidth && (view instanceof LinearLayout)) {
-                ((LinearLayout) view).setGravity(17);
+                ((LinearLayout) view).setGravity(Gravity.CENTER);
             }
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
@@ -1419,7 +1419,7 @@ public final class AuthUiLayoutHelper {
 
     /**
      * Only the exact lower-case words "center", "left" and "right" are recognized, as
-     * Gravity.CENTER (17), LEFT (3) and RIGHT (5). Anything else returns null.
+     * Gravity.CENTER, LEFT and RIGHT. Anything else returns null.
      */
     public static Integer parseAlignment(String key, Map map) {
         String alignment = getString(key, map);
@@ -1429,18 +1429,18 @@ public final class AuthUiLayoutHelper {
         int hashCode = alignment.hashCode();
         if (hashCode == -1364013995) {
             if (alignment.equals("center")) {
-                return 17;
+                return Gravity.CENTER;
             }
             return null;
         }
         if (hashCode != 3317767) {
             if (hashCode == 108511772 && alignment.equals("right")) {
-                return 5;
+                return Gravity.RIGHT;
             }
             return null;
         }
         if (alignment.equals("left")) {
-            return 3;
+            return Gravity.LEFT;
         }
         return null;
     }

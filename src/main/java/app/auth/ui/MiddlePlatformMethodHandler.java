@@ -139,7 +139,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             // Built-in defaults are set first, and each style key below overrides only the setting
             // it names, so an absent key keeps these values. The checkbox starts unchecked, and
             // switch account, logo and slogan start hidden.
-            AuthUIConfig.Builder builder = new AuthUIConfig.Builder().setNavText("\u624b\u673a\u53f7\u4e00\u952e\u767b\u5f55").setNavColor(-1).setNavTextColor(Color.rgb(20, 28, 45)).setNumberColor(Color.rgb(20, 28, 45)).setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55").setLogBtnTextColor(-1).setLogBtnTextSizeDp(16).setAppPrivacyColor(Color.rgb(107, 114, 128), Color.rgb(37, 99, 235)).setPrivacyTextSizeDp(12).setCheckBoxWidth(24).setCheckBoxHeight(24).setUncheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(false)).setCheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(true)).setPrivacyState(false).setSwitchAccHidden(true).setLogoHidden(true).setSloganHidden(true);
+            AuthUIConfig.Builder builder = new AuthUIConfig.Builder().setNavText("\u624b\u673a\u53f7\u4e00\u952e\u767b\u5f55").setNavColor(Color.WHITE).setNavTextColor(Color.rgb(20, 28, 45)).setNumberColor(Color.rgb(20, 28, 45)).setLogBtnText("\u672c\u673a\u53f7\u7801\u4e00\u952e\u767b\u5f55").setLogBtnTextColor(Color.WHITE).setLogBtnTextSizeDp(16).setAppPrivacyColor(Color.rgb(107, 114, 128), Color.rgb(37, 99, 235)).setPrivacyTextSizeDp(12).setCheckBoxWidth(24).setCheckBoxHeight(24).setUncheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(false)).setCheckedImgDrawable(authUiLayoutHelper.createCheckboxDrawable(true)).setPrivacyState(false).setSwitchAccHidden(true).setLogoHidden(true).setSloganHidden(true);
             Intrinsics.checkNotNull(builder);
             if (style != null) {
                 // When android_package_name is given, it is also handed to the builder. Without
@@ -192,9 +192,9 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String navFontName = AuthUiLayoutHelper.getString("nav_text_font_name", style);
                 if (navFontName != null) {
-                    // Font names are looked up as family names with style 0. The same call is used
-                    // for every font key below.
-                    builder.setNavTypeface(Typeface.create(navFontName, 0));
+                    // Font names are looked up as family names with style Typeface.NORMAL. The
+                    // same call is used for every font key below.
+                    builder.setNavTypeface(Typeface.create(navFontName, Typeface.NORMAL));
                 }
                 String navBackImage = AuthUiLayoutHelper.getString("nav_back_image", style);
                 if (navBackImage != null) {
@@ -298,7 +298,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String sloganFontName = AuthUiLayoutHelper.getString("slogan_font_name", style);
                 if (sloganFontName != null) {
-                    builder.setSloganTypeface(Typeface.create(sloganFontName, 0));
+                    builder.setSloganTypeface(Typeface.create(sloganFontName, Typeface.NORMAL));
                 }
                 // Only y of slogan_frame is read here.
                 ViewRect sloganFrame = AuthUiLayoutHelper.parseFrame("slogan_frame", style);
@@ -316,7 +316,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String numberFontName = AuthUiLayoutHelper.getString("number_font_name", style);
                 if (numberFontName != null) {
-                    builder.setNumberTypeface(Typeface.create(numberFontName, 0));
+                    builder.setNumberTypeface(Typeface.create(numberFontName, Typeface.NORMAL));
                 }
                 Number numberGravity = AuthUiLayoutHelper.parseAlignment("number_layout_gravity", style);
                 if (numberGravity != null) {
@@ -353,7 +353,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String loginButtonFontName = AuthUiLayoutHelper.getString("login_button_font_name", style);
                 if (loginButtonFontName != null) {
-                    builder.setLogBtnTypeface(Typeface.create(loginButtonFontName, 0));
+                    builder.setLogBtnTypeface(Typeface.create(loginButtonFontName, Typeface.NORMAL));
                 }
                 String loginButtonImage = AuthUiLayoutHelper.getString("login_button_background_image", style);
                 if (loginButtonImage != null) {
@@ -440,7 +440,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String switchFontName = AuthUiLayoutHelper.getString("switch_account_font_name", style);
                 if (switchFontName != null) {
-                    builder.setSwitchTypeface(Typeface.create(switchFontName, 0));
+                    builder.setSwitchTypeface(Typeface.create(switchFontName, Typeface.NORMAL));
                 }
                 ViewRect switchFrame = AuthUiLayoutHelper.parseFrame("switch_account_frame", style);
                 Number switchTop = switchFrame != null ? (Integer) switchFrame.y : AuthUiLayoutHelper.getInt("switch_account_top", style);
@@ -558,11 +558,11 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 }
                 String privacyFontName = AuthUiLayoutHelper.getString("privacy_font_name", style);
                 if (privacyFontName != null) {
-                    builder.setProtocolTypeface(Typeface.create(privacyFontName, 0));
+                    builder.setProtocolTypeface(Typeface.create(privacyFontName, Typeface.NORMAL));
                 }
                 String privacyOperatorFontName = AuthUiLayoutHelper.getString("privacy_operator_font_name", style);
                 if (privacyOperatorFontName != null) {
-                    builder.setProtocolNameTypeface(Typeface.create(privacyOperatorFontName, 0));
+                    builder.setProtocolNameTypeface(Typeface.create(privacyOperatorFontName, Typeface.NORMAL));
                 }
                 Boolean operatorUnderline = AuthUiLayoutHelper.getBoolean("privacy_operator_underline", style);
                 if (operatorUnderline != null) {
@@ -859,7 +859,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                     View layoutPlaceholder = new View(context);
                     // At 1 by 1 and invisible, it takes no visible space. The fixed id allows at
                     // most one such view per login.
-                    layoutPlaceholder.setVisibility(4);
+                    layoutPlaceholder.setVisibility(View.INVISIBLE);
                     layoutPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
                     layoutPlaceholder.addOnAttachStateChangeListener(new RetryAttachListener(authUiLayoutHelper, style));
                     authHelper.addAuthRegistViewConfig("middle_platform_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(layoutPlaceholder).build());
@@ -870,7 +870,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
                 // alert frames, or when at least one privacyAlert custom view exists.
                 if ((alertStyle != null && (AuthUiLayoutHelper.parseFrame("title_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("content_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("button_frame", alertStyle) != null || AuthUiLayoutHelper.parseFrame("close_frame", alertStyle) != null)) || !alertViews.isEmpty()) {
                     View alertPlaceholder = new View(context);
-                    alertPlaceholder.setVisibility(4);
+                    alertPlaceholder.setVisibility(View.INVISIBLE);
                     alertPlaceholder.setLayoutParams(new FrameLayout.LayoutParams(1, 1));
                     alertPlaceholder.addOnAttachStateChangeListener(new KindedAttachListener(authUiLayoutHelper, style, alertViews, 1));
                     authHelper.addPrivacyAuthRegistViewConfig("middle_platform_privacy_alert_layout_overrides", new AuthRegisterViewConfig.Builder().setRootViewId(0).setView(alertPlaceholder).build());
