@@ -63,35 +63,35 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Copies the entries of map onto the SDK builder. Each key is applied only when it is present
-     * and parses, so absent keys keep the builder's current values. Sizes and offsets are passed
-     * through unscaled here, unlike the layout passes, which convert dp with dpToPx. packageName is
-     * the package in which image names are looked up as resources.
+     * Copies the entries of alertStyle onto the SDK builder. Each key is applied only when it is
+     * present and parses, so absent keys keep the builder's current values. Sizes and offsets are
+     * passed through unscaled here, unlike the layout passes, which convert dp with dpToPx.
+     * packageName is the package in which image names are looked up as resources.
      */
-    public final void applyPrivacyAlertConfig(AuthUIConfig.Builder configBuilder, Map map, String packageName) {
-        if (map == null) {
+    public final void applyPrivacyAlertConfig(AuthUIConfig.Builder configBuilder, Map alertStyle, String packageName) {
+        if (alertStyle == null) {
             return;
         }
-        Boolean enabled = getBoolean("enabled", map);
+        Boolean enabled = getBoolean("enabled", alertStyle);
         if (enabled != null) {
             configBuilder.setPrivacyAlertIsNeedShow(enabled);
         }
-        Boolean autoLogin = getBoolean("auto_login", map);
+        Boolean autoLogin = getBoolean("auto_login", alertStyle);
         if (autoLogin != null) {
             configBuilder.setPrivacyAlertIsNeedAutoLogin(autoLogin);
         }
-        String entryAnimation = getImagePath("entry_animation", map);
+        String entryAnimation = getImagePath("entry_animation", alertStyle);
         if (entryAnimation != null) {
             configBuilder.setPrivacyAlertEntryAnimation(entryAnimation);
         }
-        String exitAnimation = getImagePath("exit_animation", map);
+        String exitAnimation = getImagePath("exit_animation", alertStyle);
         if (exitAnimation != null) {
             configBuilder.setPrivacyAlertExitAnimation(exitAnimation);
         }
         // Corner radii accept numbers or numeric strings, and entries that yield null are skipped.
         // At least four must remain, and only the first four are used. For example, [8, 8, 16, 16,
         // 4] applies [8, 8, 16, 16], while [8, 8, 8] is ignored.
-        Object cornerRadiiValue = map.get("corner_radii");
+        Object cornerRadiiValue = alertStyle.get("corner_radii");
         List cornerRadiiList = cornerRadiiValue instanceof List ? (List) cornerRadiiValue : null;
         int[] radiusArray = null;
         if (cornerRadiiList != null) {
@@ -119,137 +119,137 @@ public final class AuthUiLayoutHelper {
             ArraysKt.copyOfRangeToIndexCheck(4, radiusArray.length);
             configBuilder.setPrivacyAlertCornerRadiusArray(Arrays.copyOfRange(radiusArray, 0, 4));
         }
-        Number backgroundColor = getInt("background_color", map);
+        Number backgroundColor = getInt("background_color", alertStyle);
         if (backgroundColor != null) {
             configBuilder.setPrivacyAlertBackgroundColor(backgroundColor.intValue());
         }
-        Number alpha = getFloat("alpha", map);
+        Number alpha = getFloat("alpha", alertStyle);
         if (alpha != null) {
             configBuilder.setPrivacyAlertAlpha(alpha.floatValue());
         }
-        Number alignment = parseAlignment("alignment", map);
+        Number alignment = parseAlignment("alignment", alertStyle);
         if (alignment != null) {
             configBuilder.setPrivacyAlertAlignment(alignment.intValue());
         }
-        String title = getString("title", map);
+        String title = getString("title", alertStyle);
         if (title != null) {
             configBuilder.setPrivacyAlertTitleContent(title);
         }
-        Number titleColor = getInt("title_color", map);
+        Number titleColor = getInt("title_color", alertStyle);
         if (titleColor != null) {
             configBuilder.setPrivacyAlertTitleColor(titleColor.intValue());
         }
-        Number titleBackgroundColor = getInt("title_background_color", map);
+        Number titleBackgroundColor = getInt("title_background_color", alertStyle);
         if (titleBackgroundColor != null) {
             configBuilder.setPrivacyAlertTitleBackgroundColor(titleBackgroundColor.intValue());
         }
-        Number titleAlignment = parseAlignment("title_alignment", map);
+        Number titleAlignment = parseAlignment("title_alignment", alertStyle);
         if (titleAlignment != null) {
             configBuilder.setPrivacyAlertTitleAlignment(titleAlignment.intValue());
         }
-        Number titleOffsetX = getInt("title_offset_x", map);
+        Number titleOffsetX = getInt("title_offset_x", alertStyle);
         if (titleOffsetX != null) {
             configBuilder.setPrivacyAlertTitleOffsetX(titleOffsetX.intValue());
         }
-        Number titleOffsetY = getInt("title_offset_y", map);
+        Number titleOffsetY = getInt("title_offset_y", alertStyle);
         if (titleOffsetY != null) {
             configBuilder.setPrivacyAlertTitleOffsetY(titleOffsetY.intValue());
         }
-        Number titleTextSize = getInt("title_text_size", map);
+        Number titleTextSize = getInt("title_text_size", alertStyle);
         if (titleTextSize != null) {
             configBuilder.setPrivacyAlertTitleTextSize(titleTextSize.intValue());
         }
-        String titleFontName = getString("title_font_name", map);
+        String titleFontName = getString("title_font_name", alertStyle);
         if (titleFontName != null) {
             configBuilder.setPrivacyAlertTitleTypeface(Typeface.create(titleFontName, Typeface.NORMAL));
         }
-        Number contentTextSize = getInt("content_text_size", map);
+        Number contentTextSize = getInt("content_text_size", alertStyle);
         if (contentTextSize != null) {
             configBuilder.setPrivacyAlertContentTextSize(contentTextSize.intValue());
         }
-        String contentFontName = getString("content_font_name", map);
+        String contentFontName = getString("content_font_name", alertStyle);
         if (contentFontName != null) {
             configBuilder.setPrivacyAlertContentTypeface(Typeface.create(contentFontName, Typeface.NORMAL));
         }
-        Number lineSpacing = getInt("line_spacing", map);
+        Number lineSpacing = getInt("line_spacing", alertStyle);
         if (lineSpacing != null) {
             configBuilder.privacyAlertProtocolLineSpaceDp(lineSpacing.intValue());
         }
-        Number contentBackgroundColor = getInt("content_background_color", map);
+        Number contentBackgroundColor = getInt("content_background_color", alertStyle);
         if (contentBackgroundColor != null) {
             configBuilder.setPrivacyAlertContentBackgroundColor(contentBackgroundColor.intValue());
         }
-        Number baseColor = getInt("base_color", map);
+        Number baseColor = getInt("base_color", alertStyle);
         if (baseColor != null) {
             configBuilder.setPrivacyAlertContentBaseColor(baseColor.intValue());
         }
-        Number linkColor = getInt("link_color", map);
+        Number linkColor = getInt("link_color", alertStyle);
         if (linkColor != null) {
             configBuilder.setPrivacyAlertContentColor(linkColor.intValue());
         }
-        String operatorFontName = getString("operator_font_name", map);
+        String operatorFontName = getString("operator_font_name", alertStyle);
         if (operatorFontName != null) {
             configBuilder.setPrivacyAlertProtocolNameTypeface(Typeface.create(operatorFontName, Typeface.NORMAL));
         }
-        Boolean contentUnderline = getBoolean("content_underline", map);
+        Boolean contentUnderline = getBoolean("content_underline", alertStyle);
         if (contentUnderline != null) {
             configBuilder.privacyAlertProtocolNameUseUnderLine(contentUnderline);
         }
-        Number operatorColor = getInt("operator_color", map);
+        Number operatorColor = getInt("operator_color", alertStyle);
         if (operatorColor != null) {
             configBuilder.setPrivacyAlertOperatorColor(operatorColor.intValue());
         }
-        Number oneColor = getInt("one_color", map);
+        Number oneColor = getInt("one_color", alertStyle);
         if (oneColor != null) {
             configBuilder.setPrivacyAlertOneColor(oneColor.intValue());
         }
-        Number twoColor = getInt("two_color", map);
+        Number twoColor = getInt("two_color", alertStyle);
         if (twoColor != null) {
             configBuilder.setPrivacyAlertTwoColor(twoColor.intValue());
         }
-        Number threeColor = getInt("three_color", map);
+        Number threeColor = getInt("three_color", alertStyle);
         if (threeColor != null) {
             configBuilder.setPrivacyAlertThreeColor(threeColor.intValue());
         }
-        Number contentAlignment = parseAlignment("content_alignment", map);
+        Number contentAlignment = parseAlignment("content_alignment", alertStyle);
         if (contentAlignment != null) {
             configBuilder.setPrivacyAlertContentAlignment(contentAlignment.intValue());
         }
-        Number contentHorizontalMargin = getInt("content_horizontal_margin", map);
+        Number contentHorizontalMargin = getInt("content_horizontal_margin", alertStyle);
         if (contentHorizontalMargin != null) {
             configBuilder.setPrivacyAlertContentHorizontalMargin(contentHorizontalMargin.intValue());
         }
-        Number contentVerticalMargin = getInt("content_vertical_margin", map);
+        Number contentVerticalMargin = getInt("content_vertical_margin", alertStyle);
         if (contentVerticalMargin != null) {
             configBuilder.setPrivacyAlertContentVerticalMargin(contentVerticalMargin.intValue());
         }
-        String preText = getString("pre_text", map);
+        String preText = getString("pre_text", alertStyle);
         if (preText != null) {
             configBuilder.setPrivacyAlertBefore(preText);
         }
-        String sufText = getString("suf_text", map);
+        String sufText = getString("suf_text", alertStyle);
         if (sufText != null) {
             configBuilder.setPrivacyAlertEnd(sufText);
         }
-        String buttonText = getString("button_text", map);
+        String buttonText = getString("button_text", alertStyle);
         if (buttonText != null) {
             configBuilder.setPrivacyAlertBtnContent(buttonText);
         }
-        Number buttonTextColor = getInt("button_text_color", map);
+        Number buttonTextColor = getInt("button_text_color", alertStyle);
         if (buttonTextColor != null) {
             configBuilder.setPrivacyAlertBtnTextColor(buttonTextColor.intValue());
         }
-        String buttonFontName = getString("button_font_name", map);
+        String buttonFontName = getString("button_font_name", alertStyle);
         if (buttonFontName != null) {
             configBuilder.setPrivacyAlertBtnTypeface(Typeface.create(buttonFontName, Typeface.NORMAL));
         }
-        Number buttonTextSize = getInt("button_text_size", map);
+        Number buttonTextSize = getInt("button_text_size", alertStyle);
         if (buttonTextSize != null) {
             configBuilder.setPrivacyAlertBtnTextSize(buttonTextSize.intValue());
         }
         // The image is passed as a drawable when one loads, otherwise as a path. A null return
         // from the drawable setter also falls back to the path.
-        String buttonBackgroundImage = getString("button_background_image", map);
+        String buttonBackgroundImage = getString("button_background_image", alertStyle);
         if (buttonBackgroundImage != null) {
             Drawable buttonBackground = loadDrawable(buttonBackgroundImage, packageName);
             if (buttonBackground == null) {
@@ -261,55 +261,55 @@ public final class AuthUiLayoutHelper {
         // This calls the same drawable setter after the background image. When both keys are
         // given, the color drawable is the one set last. button_corner_radius is in dp and
         // defaults to 0.
-        Number buttonBackgroundColor = getInt("button_background_color", map);
+        Number buttonBackgroundColor = getInt("button_background_color", alertStyle);
         if (buttonBackgroundColor != null) {
             int buttonColor = buttonBackgroundColor.intValue();
-            Number buttonCornerRadius = getFloat("button_corner_radius", map);
+            Number buttonCornerRadius = getFloat("button_corner_radius", alertStyle);
             configBuilder.setPrivacyAlertBtnBackgroundImgDrawable(createCornerBackground(buttonCornerRadius != null ? buttonCornerRadius.floatValue() : 0.0f, buttonColor));
         }
-        Number buttonWidth = getInt("button_width", map);
+        Number buttonWidth = getInt("button_width", alertStyle);
         if (buttonWidth != null) {
             configBuilder.setPrivacyAlertBtnWidth(buttonWidth.intValue());
         }
-        Number buttonHeight = getInt("button_height", map);
+        Number buttonHeight = getInt("button_height", alertStyle);
         if (buttonHeight != null) {
             configBuilder.setPrivacyAlertBtnHeigth(buttonHeight.intValue());
         }
-        Number buttonOffsetX = getInt("button_offset_x", map);
+        Number buttonOffsetX = getInt("button_offset_x", alertStyle);
         if (buttonOffsetX != null) {
             configBuilder.setPrivacyAlertBtnOffsetX(buttonOffsetX.intValue());
         }
-        Number buttonOffsetY = getInt("button_offset_y", map);
+        Number buttonOffsetY = getInt("button_offset_y", alertStyle);
         if (buttonOffsetY != null) {
             configBuilder.setPrivacyAlertBtnOffsetY(buttonOffsetY.intValue());
         }
         // When a complete "frame" is present, all four values come from it and the separate width,
         // height, offset_x and offset_y keys are ignored.
-        ViewRect frame = parseFrame("frame", map);
-        Integer alertWidth = frame == null ? getInt("width", map) : Integer.valueOf(frame.width);
+        ViewRect frame = parseFrame("frame", alertStyle);
+        Integer alertWidth = frame == null ? getInt("width", alertStyle) : Integer.valueOf(frame.width);
         if (alertWidth != null) {
             configBuilder.setPrivacyAlertWidth(alertWidth.intValue());
         }
-        Integer alertHeight = frame == null ? getInt("height", map) : Integer.valueOf(frame.height);
+        Integer alertHeight = frame == null ? getInt("height", alertStyle) : Integer.valueOf(frame.height);
         if (alertHeight != null) {
             configBuilder.setPrivacyAlertHeight(alertHeight.intValue());
         }
-        Integer alertOffsetX = frame == null ? getInt("offset_x", map) : Integer.valueOf(frame.x);
+        Integer alertOffsetX = frame == null ? getInt("offset_x", alertStyle) : Integer.valueOf(frame.x);
         if (alertOffsetX != null) {
             configBuilder.setPrivacyAlertOffsetX(alertOffsetX.intValue());
         }
-        Integer alertOffsetY = frame == null ? getInt("offset_y", map) : Integer.valueOf(frame.y);
+        Integer alertOffsetY = frame == null ? getInt("offset_y", alertStyle) : Integer.valueOf(frame.y);
         if (alertOffsetY != null) {
             configBuilder.setPrivacyAlertOffsetY(alertOffsetY.intValue());
         }
         // Runs after title_offset_x and title_offset_y, so a complete title_frame overrides them.
         // Its width and height are not used.
-        ViewRect titleFrame = parseFrame("title_frame", map);
+        ViewRect titleFrame = parseFrame("title_frame", alertStyle);
         if (titleFrame != null) {
             configBuilder.setPrivacyAlertTitleOffsetX(titleFrame.x);
             configBuilder.setPrivacyAlertTitleOffsetY(titleFrame.y);
         }
-        ViewRect contentFrame = parseFrame("content_frame", map);
+        ViewRect contentFrame = parseFrame("content_frame", alertStyle);
         if (contentFrame != null) {
             // The right margin mirrors x, giving equal left and right margins, and the bottom
             // margin is forced to 0.
@@ -320,7 +320,7 @@ public final class AuthUiLayoutHelper {
         }
         // Runs after the separate button keys above, so a complete button_frame overrides their
         // offsets and size.
-        ViewRect buttonFrame = parseFrame("button_frame", map);
+        ViewRect buttonFrame = parseFrame("button_frame", alertStyle);
         if (buttonFrame != null) {
             configBuilder.setPrivacyAlertBtnOffsetX(buttonFrame.x);
             configBuilder.setPrivacyAlertBtnOffsetY(buttonFrame.y);
@@ -328,13 +328,13 @@ public final class AuthUiLayoutHelper {
             configBuilder.setPrivacyAlertBtnHeigth(buttonFrame.height);
         }
         // Only the close frame's width and height are used; its x and y are ignored.
-        ViewRect closeFrame = parseFrame("close_frame", map);
+        ViewRect closeFrame = parseFrame("close_frame", alertStyle);
         if (closeFrame != null) {
             configBuilder.setPrivacyAlertCloseImgWidth(closeFrame.width);
             configBuilder.setPrivacyAlertCloseImgHeight(closeFrame.height);
         }
         // Uses the same drawable-or-path fallback as the button background.
-        String closeButtonImage = getString("close_button_image", map);
+        String closeButtonImage = getString("close_button_image", alertStyle);
         if (closeButtonImage != null) {
             Drawable closeImage = loadDrawable(closeButtonImage, packageName);
             if (closeImage == null) {
@@ -343,23 +343,23 @@ public final class AuthUiLayoutHelper {
                 configBuilder.setPrivacyAlertCloseImagPath(closeButtonImage);
             }
         }
-        Boolean maskVisible = getBoolean("mask_visible", map);
+        Boolean maskVisible = getBoolean("mask_visible", alertStyle);
         if (maskVisible != null) {
             configBuilder.setPrivacyAlertMaskIsNeedShow(maskVisible);
         }
-        Boolean tapMaskClose = getBoolean("tap_mask_close", map);
+        Boolean tapMaskClose = getBoolean("tap_mask_close", alertStyle);
         if (tapMaskClose != null) {
             configBuilder.setTapPrivacyAlertMaskCloseAlert(tapMaskClose);
         }
-        Number maskColor = getInt("mask_color", map);
+        Number maskColor = getInt("mask_color", alertStyle);
         if (maskColor != null) {
             configBuilder.setPrivacyAlertMaskColor(maskColor.intValue());
         }
-        Number maskAlpha = getFloat("mask_alpha", map);
+        Number maskAlpha = getFloat("mask_alpha", alertStyle);
         if (maskAlpha != null) {
             configBuilder.setPrivacyAlertMaskAlpha(maskAlpha.floatValue());
         }
-        Boolean closeButtonVisible = getBoolean("close_button_visible", map);
+        Boolean closeButtonVisible = getBoolean("close_button_visible", alertStyle);
         if (closeButtonVisible != null) {
             configBuilder.setPrivacyAlertCloseBtnShow(closeButtonVisible);
         }
@@ -548,12 +548,12 @@ public final class AuthUiLayoutHelper {
     }
 
     /**
-     * Moves the SDK's login page views to frames from map, converting dp to pixels. Frame
+     * Moves the SDK's login page views to frames from style, converting dp to pixels. Frame
      * coordinates are relative to the view's parent, which must be a ViewGroup. Views are found by
      * resource name anywhere under the root view. Each element moves only when both its frame and
      * its view are found.
      */
-    public static final void applyLoginPageLayout(AuthUiLayoutHelper helper, View view, Map map) {
+    public static final void applyLoginPageLayout(AuthUiLayoutHelper helper, View view, Map style) {
         ViewParent parent = view.getParent();
         ViewGroup parentGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
         if (parentGroup == null) {
@@ -564,18 +564,18 @@ public final class AuthUiLayoutHelper {
         if (root == null) {
             return;
         }
-        ViewRect logoFrame = helper.getScaledFrame("logo_frame", map);
+        ViewRect logoFrame = helper.getScaledFrame("logo_frame", style);
         if (logoFrame != null) {
             View logoView = helper.findViewByName(root, "authsdk_logorl_view", "authsdk_nologobg_view");
             if (logoView != null) {
                 placeView(logoView, parentGroup, logoFrame);
             }
         }
-        if (!Intrinsics.areEqual(getBoolean("slogan_hidden", map), Boolean.TRUE)) {
-            ViewRect sloganFrame = helper.getScaledFrame("slogan_frame", map);
+        if (!Intrinsics.areEqual(getBoolean("slogan_hidden", style), Boolean.TRUE)) {
+            ViewRect sloganFrame = helper.getScaledFrame("slogan_frame", style);
             View sloganView = helper.findViewByName(root, "authsdk_slogan_view", "authsdk_slogan_tv");
             if (sloganView == null) {
-                String sloganText = getString("slogan_text", map);
+                String sloganText = getString("slogan_text", style);
                 // If no slogan id resolves, the slogan is found by its exact text. The built-in
                 // default text is used when slogan_text is absent.
                 sloganView = findTextView(root, sloganText == null ? "中台 SDK 号码认证测试" : sloganText);
@@ -585,13 +585,13 @@ public final class AuthUiLayoutHelper {
                 // Without slogan_frame, the separate slogan keys are used, each scaled to pixels.
                 // A missing key leaves that dimension unchanged.
                 placeViewAt(sloganView, parentGroup,
-                        sloganFrame != null ? Integer.valueOf(sloganFrame.x) : helper.getScaledInt("slogan_offset_x", map),
-                        sloganFrame != null ? Integer.valueOf(sloganFrame.y) : helper.getScaledInt("slogan_top", map),
-                        sloganFrame != null ? Integer.valueOf(sloganFrame.width) : helper.getScaledInt("slogan_width", map),
-                        sloganFrame != null ? Integer.valueOf(sloganFrame.height) : helper.getScaledInt("slogan_height", map));
+                        sloganFrame != null ? Integer.valueOf(sloganFrame.x) : helper.getScaledInt("slogan_offset_x", style),
+                        sloganFrame != null ? Integer.valueOf(sloganFrame.y) : helper.getScaledInt("slogan_top", style),
+                        sloganFrame != null ? Integer.valueOf(sloganFrame.width) : helper.getScaledInt("slogan_width", style),
+                        sloganFrame != null ? Integer.valueOf(sloganFrame.height) : helper.getScaledInt("slogan_height", style));
             }
         }
-        ViewRect numberFrame = helper.getScaledFrame("number_frame", map);
+        ViewRect numberFrame = helper.getScaledFrame("number_frame", style);
         if (numberFrame != null) {
             View numberView = helper.findViewByName(root, "authsdk_number_view");
             if (numberView != null) {
@@ -599,7 +599,7 @@ public final class AuthUiLayoutHelper {
                 placeView(numberView, parentGroup, numberFrame);
             }
         }
-        ViewRect loginButtonFrame = helper.getScaledFrame("login_button_frame", map);
+        ViewRect loginButtonFrame = helper.getScaledFrame("login_button_frame", style);
         if (loginButtonFrame != null) {
             View loginButton = helper.findViewByName(root, "authsdk_login_view");
             if (loginButton != null) {
@@ -607,19 +607,19 @@ public final class AuthUiLayoutHelper {
                 placeView(loginButton, parentGroup, loginButtonFrame);
             }
         }
-        ViewRect switchAccountFrame = helper.getScaledFrame("switch_account_frame", map);
+        ViewRect switchAccountFrame = helper.getScaledFrame("switch_account_frame", style);
         if (switchAccountFrame != null) {
             View switchView = helper.findViewByName(root, "authsdk_switch_view");
             if (switchView != null) {
                 placeView(switchView, parentGroup, switchAccountFrame);
             }
         }
-        ViewRect privacyFrame = helper.getScaledFrame("privacy_frame", map);
+        ViewRect privacyFrame = helper.getScaledFrame("privacy_frame", style);
         if (privacyFrame != null) {
             View privacyView = helper.findViewByName(root, "authsdk_protocol_view");
             if (privacyView != null) {
                 disableClipping(privacyView);
-                Integer privacyAlignment = parseAlignment("privacy_alignment", map);
+                Integer privacyAlignment = parseAlignment("privacy_alignment", style);
                 // Only "center" centers the privacy text and lets its width wrap. Every other
                 // value gets 19, which is left and vertically centered.
                 boolean centered = privacyAlignment != null && privacyAlignment.intValue() == Gravity.CENTER;
@@ -627,7 +627,7 @@ public final class AuthUiLayoutHelper {
                 placeView(privacyView, parentGroup, privacyFrame);
             }
         }
-        ViewRect checkboxFrame = helper.getScaledFrame("checkbox_frame", map);
+        ViewRect checkboxFrame = helper.getScaledFrame("checkbox_frame", style);
         if (checkboxFrame != null) {
             // Three resource names are tried before the search near the protocol text.
             View checkbox = helper.findViewByName(root, "pns_protocol_checkbox", "authsdk_checkbox_view", "authsdk_check_view");
