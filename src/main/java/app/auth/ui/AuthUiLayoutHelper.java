@@ -55,7 +55,7 @@ public final class AuthUiLayoutHelper {
      */
     public Map customConfig;
     public PhoneNumberAuthHelper authHelper;
-    public o5.h_2 listener;
+    public MethodChannel.Result listener;
 
     public AuthUiLayoutHelper(Context context, PluginValueSupplier host) {
         this.context = context;

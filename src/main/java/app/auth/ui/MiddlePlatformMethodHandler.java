@@ -124,7 +124,7 @@ public final class MiddlePlatformMethodHandler implements MethodChannel.MethodCa
             }
             // From here on, this method sends no reply of its own except through finishWithResult
             // when the environment check fails.
-            authUiLayoutHelper.listener = (o5.h_2) result;
+            authUiLayoutHelper.listener = result;
             CallbackAdapter callbackAdapter = new CallbackAdapter(11, authUiLayoutHelper);
             Map style = call.argument("style");
             // The same adapter is given to getInstance and to setAuthListener.
