@@ -307,7 +307,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
                         try {
                             // Asynchronous handler through the three-argument constructor before API 28
                             Class[] types = {Looper.class, Handler.Callback.class, boolean.class};
-                            handler = (Handler) Handler.class.getDeclaredConstructor(types)
+                            handler = Handler.class.getDeclaredConstructor(types)
                                     .newInstance(mainLooper, null, Boolean.TRUE);
                         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                             // If the constructor can't be reached, this falls back to an ordinary

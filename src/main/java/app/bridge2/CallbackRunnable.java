@@ -299,7 +299,7 @@ public final class CallbackRunnable implements Runnable {
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader loader = (FontMetadataLoader) config.loader;
+                    FontMetadataLoader loader = config.loader;
                     // The executor is set under the loader's lock before load() is called.
                     synchronized (loader.lock) {
                         loader.executor = executor;

@@ -784,7 +784,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
     public Object get() {
         switch (this.kind) {
             case 7: {
-                Context context = (Context) ((ContextHolder) this.target).context;
+                Context context = ((ContextHolder) this.target).context;
                 BackendConfig config = (BackendConfig) ((InstanceProvider) this.payload).get();
 
                 return new BackendFactory(context, config);
@@ -886,7 +886,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
 
     @Override
     public void queueSecureInputBuffer2(int index, CryptoData cryptoData, long presentationTimeUs, int flags) {
-        ((MediaCodec)this.target).queueSecureInputBuffer(index, 0, (MediaCodec.CryptoInfo) cryptoData.frameworkInfo, presentationTimeUs, flags);
+        ((MediaCodec)this.target).queueSecureInputBuffer(index, 0, cryptoData.frameworkInfo, presentationTimeUs, flags);
     }
 
     @Override
