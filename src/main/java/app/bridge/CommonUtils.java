@@ -339,7 +339,7 @@ public abstract class CommonUtils {
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         // Before API 31 no distance is available, so 0 is reported.
-        return Build.VERSION.SDK_INT >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : (float)0.0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectApi31.getDistance(edgeEffect) : (float)0.0;
     }
 
     // Maps a primitive class to its boxed counterpart
@@ -473,7 +473,7 @@ public abstract class CommonUtils {
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             edgeEffect.onPull(deltaDistance, displacement);
@@ -483,7 +483,7 @@ public abstract class CommonUtils {
     }
 
     public static void setTooltipText(View view, CharSequence tooltipText) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TooltipApi26.setTooltipText(view, tooltipText);
         } else {
             // Below API 26, a pending helper anchored to this view is cleared first, whichever
@@ -515,7 +515,7 @@ public abstract class CommonUtils {
         // From API 29 suppressLayout is public. Earlier releases still try the call, and a
         // NoSuchMethodError clears suppressLayoutSupported so later calls skip it for the rest of
         // the process.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(suppress);
         } else if (suppressLayoutSupported) {
             try {

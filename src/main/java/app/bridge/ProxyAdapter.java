@@ -301,7 +301,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler;
                     // From API 28 the platform creates the asynchronous handler directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         handler = HandlerApi28.createAsync(mainLooper);
                     } else {
                         try {
@@ -368,7 +368,7 @@ public final class ProxyAdapter implements ContentInfoAccess, ProviderFactoryAcc
     public ProxyAdapter(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 6;
         // API 25 and up use the platform-backed info; older releases use the holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.delegate = new PlatformUriInfo(contentUri, description, linkUri);
         } else {
             this.delegate = new UriInfoHolder(contentUri, description, linkUri, 1);

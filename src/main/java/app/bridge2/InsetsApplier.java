@@ -70,15 +70,15 @@ public final class InsetsApplier implements InsetsListener, Function, ItemSource
                 InsetsBuilderImpl builder;
                 if (Build.VERSION.SDK_INT >= 36) {
                     builder = new InsetsBuilderApi36(insets);
-                } else if (Build.VERSION.SDK_INT >= 35) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     builder = new InsetsBuilderApi35(insets);
-                } else if (Build.VERSION.SDK_INT >= 34) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     builder = new InsetsBuilderApi34(insets);
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     builder = new InsetsBuilderApi31(insets);
-                } else if (Build.VERSION.SDK_INT >= 30) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     builder = new InsetsBuilderApi30(insets);
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     builder = new InsetsBuilderApi29(insets);
                 } else {
                     builder = new InsetsBuilderLegacy(insets);

@@ -735,7 +735,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
         this.kind = 18;
         this.target = codec;
         this.payload = components;
-        if (Build.VERSION.SDK_INT >= 35 && components != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && components != null) {
             LoudnessCodecController controller = (LoudnessCodecController) components.secondary;
             if (controller == null || controller.addMediaCodec(codec)) {
                 StateChecks.checkState(((HashSet) components.entries).add(codec));
@@ -968,13 +968,13 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
                 SharedComponents components = (SharedComponents) this.payload;
                 MediaCodec codec = (MediaCodec)this.target;
                 try{
-                    if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 33){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
                         codec.stop();
                     }
 
                 } finally {
 
-                    if (Build.VERSION.SDK_INT >= 35 && components != null){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && components != null){
                         components.removeCodec(codec);
                     }
                     codec.release();
