@@ -357,7 +357,7 @@ public final class DispatchRunnable implements Runnable {
                             String countryCode;
                             TelephonyManager telephonyManager;
                             String networkCountryIso;
-                            if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService("phone")) != null
+                            if (context != null && (telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                     && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                 countryCode = Ascii.toUpperCase(networkCountryIso);
                             } else {

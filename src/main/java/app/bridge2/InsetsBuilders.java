@@ -41,8 +41,7 @@ public abstract class InsetsBuilders {
     }
 
     public static void setCapturePolicyAllowed(AudioAttributes.Builder attributesBuilder) {
-        // 1 is AudioAttributes.ALLOW_CAPTURE_BY_ALL.
-        attributesBuilder.setAllowedCapturePolicy(1);
+        attributesBuilder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static void applyStableInsets(WindowInsets.Builder builder, Insets stableInsets) {
