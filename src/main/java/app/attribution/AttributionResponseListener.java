@@ -16,11 +16,11 @@ public final class AttributionResponseListener implements Response.ErrorListener
 
     @Override
     public void onErrorResponse(VolleyError error, Request request) {
-        AttributionManager.c(this.manager, error, request);
+        AttributionManager.onAttributionRequestFailed(this.manager, error, request);
     }
 
     @Override
     public void onResponse(Object jsonResponse, Request request) {
-        AttributionManager.b(this.manager, (JSONObject) jsonResponse, request);
+        AttributionManager.onAttributionResponse(this.manager, (JSONObject) jsonResponse, request);
     }
 }

@@ -20,15 +20,15 @@ public final class AttributionTimerListener implements SolarEngineTimer.TimerLis
     public final void onTimer(String mapKeyPrefix) {
         switch (this.kind) {
             case 0: {
-                AttributionManager.a((AttributionManager) this.target, this.flag, mapKeyPrefix);
+                AttributionManager.requestAttribution((AttributionManager) this.target, this.flag, mapKeyPrefix);
                 return;
             }
             case 1: {
-                REAttributionManager.c((REAttributionManager) this.target, this.flag, mapKeyPrefix);
+                REAttributionManager.requestAttribution((REAttributionManager) this.target, this.flag, mapKeyPrefix);
                 return;
             }
             default: {
-                UAAttributionManager.b((UAAttributionManager) this.target, this.flag, mapKeyPrefix);
+                UAAttributionManager.requestAttribution((UAAttributionManager) this.target, this.flag, mapKeyPrefix);
                 return;
             }
         }

@@ -16,11 +16,11 @@ public final class REAttributionResponseListener implements Response.ErrorListen
 
     @Override
     public void onErrorResponse(VolleyError error, Request request) {
-        REAttributionManager.a(this.manager, error, request);
+        REAttributionManager.onAttributionRequestFailed(this.manager, error, request);
     }
 
     @Override
     public void onResponse(Object jsonResponse, Request request) {
-        REAttributionManager.b(this.manager, (JSONObject) jsonResponse, request);
+        REAttributionManager.onAttributionResponse(this.manager, (JSONObject) jsonResponse, request);
     }
 }

@@ -16,11 +16,11 @@ public final class UAAttributionResponseListener implements Response.ErrorListen
 
     @Override
     public void onErrorResponse(VolleyError error, Request request) {
-        UAAttributionManager.a(this.manager, error, request);
+        UAAttributionManager.onAttributionRequestFailed(this.manager, error, request);
     }
 
     @Override
     public void onResponse(Object jsonResponse, Request request) {
-        UAAttributionManager.c(this.manager, (JSONObject) jsonResponse, request);
+        UAAttributionManager.onAttributionResponse(this.manager, (JSONObject) jsonResponse, request);
     }
 }

@@ -388,38 +388,38 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 19:
-                SolarEngineManager.b0((SELoginEventModel) this.target);
+                SolarEngineManager.recordLoginEvent((SELoginEventModel) this.target);
                 return;
             case 20:
                 ((SolarEngine) this.target).logout();
                 return;
             case 21:
-                SolarEngineManager.c((SEAppClickModel) this.target);
+                SolarEngineManager.recordAppClickEvent((SEAppClickModel) this.target);
                 return;
             case 22:
-                SolarEngineManager.p((SEAppReEngagementModel) this.target);
+                SolarEngineManager.recordReEngagementEvent((SEAppReEngagementModel) this.target);
                 return;
             case 23:
-                SolarEngineManager.D((SEPurchaseEventModel) this.target);
+                SolarEngineManager.recordPurchaseEvent((SEPurchaseEventModel) this.target);
                 return;
             case 24:
-                SolarEngineManager.j((SEBaseFirstEventModel) this.target);
+                SolarEngineManager.recordFirstEvent((SEBaseFirstEventModel) this.target);
                 return;
             case 25:
-                SolarEngineManager.y((Uri) this.target);
+                SolarEngineManager.openDeeplink((Uri) this.target);
                 return;
             case 26:
-                SolarEngineManager.S((SEAdClickEventModel) this.target);
+                SolarEngineManager.recordAdClickEvent((SEAdClickEventModel) this.target);
                 return;
             case 27:
-                SolarEngineManager.E((SEAdImpEventModel) this.target);
+                SolarEngineManager.recordAdImpressionEvent((SEAdImpEventModel) this.target);
                 return;
             case 28:
-                SolarEngineManager.m0((SECustomEventModel) this.target);
+                SolarEngineManager.recordCustomEvent((SECustomEventModel) this.target);
                 return;
             // Handles kind 29 and every other value not listed above.
             default:
-                SolarEngineManager.n((SEViewScreenModel) this.target);
+                SolarEngineManager.recordViewScreenEvent((SEViewScreenModel) this.target);
                 return;
         }
     }

@@ -219,43 +219,43 @@ public final class SolarEngineManager {
 
     // The SDK's posted tasks (DispatchRunnable kinds 19-29).
 
-    public static void b0(SELoginEventModel model) {
+    public static void recordLoginEvent(SELoginEventModel model) {
         engine().record(model);
     }
 
-    public static void c(SEAppClickModel model) {
+    public static void recordAppClickEvent(SEAppClickModel model) {
         engine().record(model);
     }
 
-    public static void p(SEAppReEngagementModel model) {
+    public static void recordReEngagementEvent(SEAppReEngagementModel model) {
         engine().record(model);
     }
 
-    public static void D(SEPurchaseEventModel model) {
+    public static void recordPurchaseEvent(SEPurchaseEventModel model) {
         engine().record(model);
     }
 
-    public static void j(SEBaseFirstEventModel model) {
+    public static void recordFirstEvent(SEBaseFirstEventModel model) {
         engine().record(model);
     }
 
-    public static void y(Uri uri) {
+    public static void openDeeplink(Uri uri) {
         engine().openDeeplink(uri);
     }
 
-    public static void S(SEAdClickEventModel model) {
+    public static void recordAdClickEvent(SEAdClickEventModel model) {
         engine().record(model);
     }
 
-    public static void E(SEAdImpEventModel model) {
+    public static void recordAdImpressionEvent(SEAdImpEventModel model) {
         engine().record(model);
     }
 
-    public static void m0(SECustomEventModel model) {
+    public static void recordCustomEvent(SECustomEventModel model) {
         engine().record(model);
     }
 
-    public static void n(SEViewScreenModel model) {
+    public static void recordViewScreenEvent(SEViewScreenModel model) {
         engine().record(model);
     }
 }

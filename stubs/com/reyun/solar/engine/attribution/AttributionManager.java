@@ -88,15 +88,15 @@ public class AttributionManager {
     }
 
     /** Timer task: sends the request. */
-    public static void a(AttributionManager manager, boolean first, String key) {
+    public static void requestAttribution(AttributionManager manager, boolean first, String key) {
         manager.request(first, key);
     }
 
-    public static void b(AttributionManager manager, JSONObject response, Request request) {
+    public static void onAttributionResponse(AttributionManager manager, JSONObject response, Request request) {
         manager.onResponse(response);
     }
 
-    public static void c(AttributionManager manager, VolleyError error, Request request) {
+    public static void onAttributionRequestFailed(AttributionManager manager, VolleyError error, Request request) {
         manager.onError(error);
     }
 }

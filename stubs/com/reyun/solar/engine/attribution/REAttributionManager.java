@@ -25,16 +25,16 @@ public class REAttributionManager extends AttributionManager {
         return new REAttributionResponseListener(this);
     }
 
-    public static void a(REAttributionManager manager, VolleyError error, Request request) {
+    public static void onAttributionRequestFailed(REAttributionManager manager, VolleyError error, Request request) {
         manager.onError(error);
     }
 
-    public static void b(REAttributionManager manager, JSONObject response, Request request) {
+    public static void onAttributionResponse(REAttributionManager manager, JSONObject response, Request request) {
         manager.onResponse(response);
     }
 
     /** Timer task: sends the request. */
-    public static void c(REAttributionManager manager, boolean first, String key) {
+    public static void requestAttribution(REAttributionManager manager, boolean first, String key) {
         manager.request(first, key);
     }
 }

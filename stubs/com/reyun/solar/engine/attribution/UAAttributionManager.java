@@ -25,16 +25,16 @@ public class UAAttributionManager extends AttributionManager {
         return new UAAttributionResponseListener(this);
     }
 
-    public static void a(UAAttributionManager manager, VolleyError error, Request request) {
+    public static void onAttributionRequestFailed(UAAttributionManager manager, VolleyError error, Request request) {
         manager.onError(error);
     }
 
     /** Timer task: sends the request. */
-    public static void b(UAAttributionManager manager, boolean first, String key) {
+    public static void requestAttribution(UAAttributionManager manager, boolean first, String key) {
         manager.request(first, key);
     }
 
-    public static void c(UAAttributionManager manager, JSONObject response, Request request) {
+    public static void onAttributionResponse(UAAttributionManager manager, JSONObject response, Request request) {
         manager.onResponse(response);
     }
 }
