@@ -202,21 +202,21 @@ public final class ArgsCallbackRunnable implements Runnable {
                 String key = (String) this.arg1;
                 // The parameter order differs from the field order: arg3 is passed first and arg2
                 // third.
-                GetRemoteConfigService.b((OnRemoteConfigReceivedGenericsData) this.arg3, service, this.arg2, key);
+                GetRemoteConfigService.deliverFetchAllResult((OnRemoteConfigReceivedGenericsData) this.arg3, service, this.arg2, key);
                 return;
             }
             case 9:
-                DeviceInfoManager.b((DeviceInfoManager) this.target, (Context) this.arg1, (String) this.arg2, (AtomicBoolean) this.arg3);
+                DeviceInfoManager.readUserAgent((DeviceInfoManager) this.target, (Context) this.arg1, (String) this.arg2, (AtomicBoolean) this.arg3);
                 return;
             case 10:
-                SolarEngine.c((SolarEngine) this.target, (SolarEngineConfig) this.arg1, (Context) this.arg2, (String) this.arg3);
+                SolarEngine.runInitialization((SolarEngine) this.target, (SolarEngineConfig) this.arg1, (Context) this.arg2, (String) this.arg3);
                 return;
             case 11:
-                EventLibraryManager.e((EventLibraryManager) this.target, (String) this.arg1, (String[]) this.arg2,
+                EventLibraryManager.deleteEvents((EventLibraryManager) this.target, (String) this.arg1, (String[]) this.arg2,
                         (EventLibraryManager.EventLibraryDatabaseResultListener) this.arg3);
                 return;
             default:
-                SolarEngineFileLogger.b((SolarEngineFileLogger) this.target, (String) this.arg1, (String) this.arg2, (String) this.arg3);
+                SolarEngineFileLogger.writeLine((SolarEngineFileLogger) this.target, (String) this.arg1, (String) this.arg2, (String) this.arg3);
                 return;
         }
     }

@@ -312,7 +312,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             }
             case 7:
-                NativeInteractiveH5Util.a((Method) target, arg1, (String) arg2);
+                NativeInteractiveH5Util.callNativeMethod((Method) target, arg1, (String) arg2);
                 return;
             case 8: {
                 WorkProcessor processor = (WorkProcessor) target;
@@ -350,7 +350,7 @@ public final class CallbackRunnable implements Runnable {
             case 9: {
                 GetRemoteConfigService service = (GetRemoteConfigService) target;
                 String key = (String) arg1;
-                GetRemoteConfigService.e(service, (OnRemoteConfigReceivedData) arg2, key);
+                GetRemoteConfigService.deliverFetchResult(service, (OnRemoteConfigReceivedData) arg2, key);
                 return;
             }
             case 10: {

@@ -25,7 +25,7 @@ public class DeviceInfoManager {
     }
 
     /** The SDK's posted task that reads the WebView user agent, keeps and stores it under key, and marks it done. */
-    public static void b(DeviceInfoManager manager, Context context, String key, AtomicBoolean done) {
+    public static void readUserAgent(DeviceInfoManager manager, Context context, String key, AtomicBoolean done) {
         String agent;
         try {
             agent = WebSettings.getDefaultUserAgent(context);

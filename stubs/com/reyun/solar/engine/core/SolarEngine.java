@@ -117,7 +117,7 @@ public class SolarEngine {
     }
 
     /** The SDK's posted initialization task; reports its code to the waiting init callback. */
-    public static void c(SolarEngine engine, SolarEngineConfig config, Context context, String appKey) {
+    public static void runInitialization(SolarEngine engine, SolarEngineConfig config, Context context, String appKey) {
         int code = TextUtils.isEmpty(appKey) ? INIT_APPKEY_EMPTY : INIT_SUCCESS;
         if (code == INIT_SUCCESS) {
             engine.start(config, context, appKey);

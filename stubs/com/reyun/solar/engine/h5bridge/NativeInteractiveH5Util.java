@@ -9,7 +9,7 @@ public final class NativeInteractiveH5Util {
     private NativeInteractiveH5Util() {
     }
 
-    public static void a(Method method, Object target, String json) {
+    public static void callNativeMethod(Method method, Object target, String json) {
         try {
             method.invoke(target, json);
         } catch (ReflectiveOperationException e) {

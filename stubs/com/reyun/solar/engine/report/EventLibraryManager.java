@@ -13,7 +13,7 @@ public class EventLibraryManager {
     public final Map<String, Map<String, String>> tables = new LinkedHashMap<>();
 
     /** The library's posted delete task: removes the given ids from the table and reports how many were removed. */
-    public static void e(EventLibraryManager manager, String table, String[] ids, EventLibraryDatabaseResultListener listener) {
+    public static void deleteEvents(EventLibraryManager manager, String table, String[] ids, EventLibraryDatabaseResultListener listener) {
         int removed = 0;
         synchronized (manager.tables) {
             Map<String, String> rows = manager.tables.get(table);

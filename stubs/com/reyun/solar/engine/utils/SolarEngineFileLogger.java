@@ -8,7 +8,7 @@ public class SolarEngineFileLogger {
     public final List<String> lines = new ArrayList<>();
 
     /** The logger's posted write task: appends one line of level, tag and message. */
-    public static void b(SolarEngineFileLogger logger, String level, String tag, String message) {
+    public static void writeLine(SolarEngineFileLogger logger, String level, String tag, String message) {
         synchronized (logger.lines) {
             logger.lines.add(level + " " + tag + ": " + message);
         }

@@ -41,12 +41,12 @@ public class GetRemoteConfigService {
     }
 
     /** Posted answer of a one-name fetch: the value now held for name. */
-    public static void e(GetRemoteConfigService service, OnRemoteConfigReceivedData callback, String name) {
+    public static void deliverFetchResult(GetRemoteConfigService service, OnRemoteConfigReceivedData callback, String name) {
         callback.onResult(RemoteConfigManager.getInstance().fastFetchRemoteConfig(name));
     }
 
     /** Posted answer of a whole fetch: stores a served result under key, then answers every value now held. */
-    public static void b(OnRemoteConfigReceivedGenericsData callback, GetRemoteConfigService service, Object served, String key) {
+    public static void deliverFetchAllResult(OnRemoteConfigReceivedGenericsData callback, GetRemoteConfigService service, Object served, String key) {
         if (served != null) {
             SharedPreferenceManager.getInstance().putString(key, served.toString());
         }
