@@ -1,10 +1,10 @@
-// Stand-in for AndroidX's ProcessLifecycleOwner: started (a) and resumed (b) counters, pause/stop flags and its registry.
+// Stand-in for AndroidX's ProcessLifecycleOwner: started and resumed counters, pause/stop flags and its registry.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {
-    public int a;
-    public int b;
-    public boolean c = true;
-    public boolean d = true;
-    public final LifecycleRegistry f = new LifecycleRegistry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final LifecycleRegistry registry = new LifecycleRegistry();
 }

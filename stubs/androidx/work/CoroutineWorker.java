@@ -1,9 +1,9 @@
-// Stand-in for WorkManager's CoroutineWorker: its job (e) and its result future (f).
+// Stand-in for WorkManager's CoroutineWorker: its job and its result future.
 package androidx.work;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public class CoroutineWorker {
-    public final SettableFuture e = new SettableFuture();
-    public final SettableFuture f = new SettableFuture();
+    public final SettableFuture job = new SettableFuture();
+    public final SettableFuture future = new SettableFuture();
 }

@@ -226,8 +226,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                if (coroutineWorker.f.value instanceof Cancellation) {
-                    coroutineWorker.e.cancel(null);
+                if (coroutineWorker.future.value instanceof Cancellation) {
+                    coroutineWorker.job.cancel(null);
                     return;
                 }
                 return;
@@ -257,18 +257,19 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 13:
-                // ON_PAUSE is sent only when b is zero. ON_STOP also needs a to be zero and c to
-                // be set, so a stop without an earlier pause in some pass is skipped.
+                // ON_PAUSE is sent only when resumedCounter is zero. ON_STOP also needs startedCounter
+                // to be zero and pauseSent to be set, so a stop without an earlier pause in some pass
+                // is skipped.
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                int resumedCounter = lifecycleOwner.b;
-                LifecycleRegistry registry = lifecycleOwner.f;
+                int resumedCounter = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
                 if (resumedCounter == 0) {
-                    lifecycleOwner.c = true;
+                    lifecycleOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
+                    lifecycleOwner.stopSent = true;
                 }
                 return;
             case 14:

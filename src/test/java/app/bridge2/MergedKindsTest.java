@@ -92,15 +92,15 @@ public class MergedKindsTest {
         assertEquals(1, host.tasks.size());
 
         ProcessLifecycleOwner process = new ProcessLifecycleOwner();
-        process.c = false;
-        process.a = 1;
+        process.pauseSent = false;
+        process.startedCounter = 1;
         new DispatchRunnable(13, process).run();
-        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), process.f.events);
-        process.a = 0;
-        process.d = false;
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE), process.registry.events);
+        process.startedCounter = 0;
+        process.stopSent = false;
         new DispatchRunnable(13, process).run();
-        assertEquals(Lifecycle.Event.ON_STOP, process.f.events.get(2));
-        assertTrue(process.d);
+        assertEquals(Lifecycle.Event.ON_STOP, process.registry.events.get(2));
+        assertTrue(process.stopSent);
 
         ReportFullyDrawnExecutorImpl drawn = new ReportFullyDrawnExecutorImpl();
         drawn.currentRunnable = () -> ran[0]++;

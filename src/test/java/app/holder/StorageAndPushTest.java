@@ -140,10 +140,10 @@ public class StorageAndPushTest {
 
         CoroutineWorker worker = new CoroutineWorker();
         new DispatchRunnable(8, worker).run();
-        worker.f.cancel(null);
-        assertFalse(worker.e.isCancelled());
+        worker.future.cancel(null);
+        assertFalse(worker.job.isCancelled());
         new DispatchRunnable(8, worker).run();
-        assertTrue(worker.e.isCancelled());
+        assertTrue(worker.job.isCancelled());
 
         WorkDatabase_Impl tags = new WorkDatabase_Impl(SQLiteDatabase.create(null));
         tags.db.execSQL("INSERT INTO WorkTag VALUES ('sync', 'w1'), ('upload', 'w1'), ('other', 'w2')");
