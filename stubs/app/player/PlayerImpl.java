@@ -21,8 +21,8 @@ public class PlayerImpl implements PlayerApi {
         return currentPeriodUid;
     }
 
-    /** updatePlayWhenReady: stores the new value and why it changed. */
-    public void Z(int reason, boolean playWhenReady) {
+    /** Stores the new play-when-ready value and why it changed. */
+    public void updatePlayWhenReady(int reason, boolean playWhenReady) {
         this.playWhenReadyChangeReason = reason;
         this.playWhenReady = playWhenReady;
     }

@@ -7,7 +7,7 @@ import app.graphics.InsetValues;
 import app.insets.InsetsSnapshot;
 
 public class UCropActivity {
-    public static InsetsSnapshot h(int typeMask, View view, InsetsSnapshot insets) {
+    public static InsetsSnapshot padByInsets(int typeMask, View view, InsetsSnapshot insets) {
         InsetValues bars = insets.getInsets(typeMask);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;

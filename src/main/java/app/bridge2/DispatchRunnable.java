@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) this.target;
                 if (receiver.manager.receiverRegistered) {
-                    receiver.listener.player.Z(3, false);
+                    receiver.listener.player.updatePlayWhenReady(3, false);
                     return;
                 }
                 return;

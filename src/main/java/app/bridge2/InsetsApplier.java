@@ -61,7 +61,7 @@ public final class InsetsApplier implements InsetsListener, Function, ItemSource
     /**
      * Mode 0 chooses the builder for the running API level. The checks run from newest to oldest,
      * so the first match wins. The inset types in value are then set to InsetValues.DEFAULT. Every
-     * other mode delegates to UCropActivity.h.
+     * other mode delegates to UCropActivity.padByInsets.
      */
     @Override
     public InsetsSnapshot onApplyInsets(View target, InsetsSnapshot insets) {
@@ -87,7 +87,7 @@ public final class InsetsApplier implements InsetsListener, Function, ItemSource
                 builder.setInsets(this.value, defaultValues);
                 return builder.build();
             default:
-                return UCropActivity.h(this.value, target, insets);
+                return UCropActivity.padByInsets(this.value, target, insets);
         }
     }
 
