@@ -12,7 +12,6 @@ public class LoadRequest {
 
     /** Glide's DataFetcher as seen here. */
     public interface Fetcher {
-        /** getDataSource */
-        Object c();
+        Object getDataSource();
     }
 }

@@ -15,15 +15,15 @@ public class WorkDatabase_Impl extends WorkDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`))");
     }
 
-    /** assertNotSuspendingTransaction: queries need an open database. */
-    public void b() {
+    /** Queries need an open database. */
+    public void assertNotSuspendingTransaction() {
         if (!db.isOpen()) {
             throw new IllegalStateException("Cannot access database on a closed database.");
         }
     }
 
-    /** query: runs the statement with its bound arguments. */
-    public Cursor m(PooledQuery query) {
+    /** Runs the statement with its bound arguments. */
+    public Cursor query(PooledQuery query) {
         return db.rawQueryWithFactory((database, driver, editTable, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, editTable, program);

@@ -276,9 +276,9 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
             statement.bindString(1, str);
         }
 
-        workDatabase_Impl.b();
+        workDatabase_Impl.assertNotSuspendingTransaction();
 
-        Cursor query = workDatabase_Impl.m(statement);
+        Cursor query = workDatabase_Impl.query(statement);
         try {
             // The cursor count only sizes the list up front.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -859,7 +859,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
         LoadRequest request = (LoadRequest) this.target;
         // only report failures of the load that is still active
         if(job.activeLoad !=null && job.activeLoad == request) {
-            job.callback.onFetchFailed(job.originalKey, e, request.fetcher, request.fetcher.c());
+            job.callback.onFetchFailed(job.originalKey, e, request.fetcher, request.fetcher.getDataSource());
         }
     }
 
@@ -875,8 +875,8 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
 
         if(job.activeLoad !=null && job.activeLoad == request) {
             CachePolicy diskCacheStrategy = job.helper.cachePolicy;
-            if(data == null || !diskCacheStrategy.isCacheable(request.fetcher.c())){
-                job.callback.onFetchReady(request.sourceKey, data, request.fetcher, request.fetcher.c(), job.originalKey);
+            if(data == null || !diskCacheStrategy.isCacheable(request.fetcher.getDataSource())){
+                job.callback.onFetchReady(request.sourceKey, data, request.fetcher, request.fetcher.getDataSource(), job.originalKey);
             } else{
                 job.pendingData = data;
                 job.callback.reschedule(2);
