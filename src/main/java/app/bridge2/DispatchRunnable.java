@@ -226,8 +226,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                if (coroutineWorker.f.value instanceof Cancellation) {
-                    coroutineWorker.e.cancel(null);
+                if (coroutineWorker.future.value instanceof Cancellation) {
+                    coroutineWorker.job.cancel(null);
                     return;
                 }
                 return;
@@ -252,23 +252,24 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 AudioBecomingNoisyReceiver receiver = (AudioBecomingNoisyReceiver) this.target;
                 if (receiver.manager.receiverRegistered) {
-                    receiver.listener.player.Z(3, false);
+                    receiver.listener.player.updatePlayWhenReady(3, false);
                     return;
                 }
                 return;
             case 13:
-                // ON_PAUSE is sent only when b is zero. ON_STOP also needs a to be zero and c to
-                // be set, so a stop without an earlier pause in some pass is skipped.
+                // ON_PAUSE is sent only when resumedCounter is zero. ON_STOP also needs startedCounter
+                // to be zero and pauseSent to be set, so a stop without an earlier pause in some pass
+                // is skipped.
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                int resumedCounter = lifecycleOwner.b;
-                LifecycleRegistry registry = lifecycleOwner.f;
+                int resumedCounter = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
                 if (resumedCounter == 0) {
-                    lifecycleOwner.c = true;
+                    lifecycleOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
+                    lifecycleOwner.stopSent = true;
                 }
                 return;
             case 14:
@@ -388,38 +389,38 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 19:
-                SolarEngineManager.b0((SELoginEventModel) this.target);
+                SolarEngineManager.recordLoginEvent((SELoginEventModel) this.target);
                 return;
             case 20:
                 ((SolarEngine) this.target).logout();
                 return;
             case 21:
-                SolarEngineManager.c((SEAppClickModel) this.target);
+                SolarEngineManager.recordAppClickEvent((SEAppClickModel) this.target);
                 return;
             case 22:
-                SolarEngineManager.p((SEAppReEngagementModel) this.target);
+                SolarEngineManager.recordReEngagementEvent((SEAppReEngagementModel) this.target);
                 return;
             case 23:
-                SolarEngineManager.D((SEPurchaseEventModel) this.target);
+                SolarEngineManager.recordPurchaseEvent((SEPurchaseEventModel) this.target);
                 return;
             case 24:
-                SolarEngineManager.j((SEBaseFirstEventModel) this.target);
+                SolarEngineManager.recordFirstEvent((SEBaseFirstEventModel) this.target);
                 return;
             case 25:
-                SolarEngineManager.y((Uri) this.target);
+                SolarEngineManager.openDeeplink((Uri) this.target);
                 return;
             case 26:
-                SolarEngineManager.S((SEAdClickEventModel) this.target);
+                SolarEngineManager.recordAdClickEvent((SEAdClickEventModel) this.target);
                 return;
             case 27:
-                SolarEngineManager.E((SEAdImpEventModel) this.target);
+                SolarEngineManager.recordAdImpressionEvent((SEAdImpEventModel) this.target);
                 return;
             case 28:
-                SolarEngineManager.m0((SECustomEventModel) this.target);
+                SolarEngineManager.recordCustomEvent((SECustomEventModel) this.target);
                 return;
             // Handles kind 29 and every other value not listed above.
             default:
-                SolarEngineManager.n((SEViewScreenModel) this.target);
+                SolarEngineManager.recordViewScreenEvent((SEViewScreenModel) this.target);
                 return;
         }
     }
