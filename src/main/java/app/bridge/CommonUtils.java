@@ -339,7 +339,7 @@ public abstract class CommonUtils {
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         // Before API 31 no distance is available, so 0 is reported.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectApi31.getDistance(edgeEffect) : (float)0.0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0f;
     }
 
     // Maps a primitive class to its boxed counterpart
