@@ -62,16 +62,16 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 1:
-                HashMap hashMap = (HashMap) this.payload;
+                HashMap event = (HashMap) this.payload;
                 MethodChannel.Result sink = (MethodChannel.Result) this.context;
                 if (sink != null) {
-                    sink.success(hashMap);
+                    sink.success(event);
                 } else if (((String) this.text) != null) {
                     // With no sink, the event is forwarded by name through the bridge. It is
                     // dropped with a log line when the bridge has no channel.
                     PushChannelBridge bridge = (PushChannelBridge) this.handler;
                     if (bridge.channel != null) {
-                        bridge.dispatchEvent((String) this.text, hashMap);
+                        bridge.dispatchEvent((String) this.text, event);
                     } else {
                     	Log.d("| JPUSH | Flutter | Android | ", "channel is null do nothing");
                     }

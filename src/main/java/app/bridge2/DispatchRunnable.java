@@ -236,13 +236,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 TaskQueueHost taskHost = (TaskQueueHost) this.target;
-                ArrayList arrayList = taskHost.tasks;
+                ArrayList tasks = taskHost.tasks;
                 // The head task runs before it is removed, so a task that throws stays queued. The
                 // drain stops once stopMarker is non-null, leaving later tasks in tasks.
-                while (!arrayList.isEmpty() && taskHost.stopMarker == null) {
-                    Runnable runnable = ((QueuedTask) arrayList.get(0)).runnable;
+                while (!tasks.isEmpty() && taskHost.stopMarker == null) {
+                    Runnable runnable = ((QueuedTask) tasks.get(0)).runnable;
                     runnable.run();
-                    arrayList.remove(0);
+                    tasks.remove(0);
                 }
                 return;
             case 11:

@@ -19,17 +19,17 @@ public final class IdentityWeakReference extends WeakReference<Object> {
         this(instance, null);
     }
 
-    public IdentityWeakReference(Object obj, ReferenceQueue referenceQueue) {
-        super(obj, referenceQueue);
-        Intrinsics.checkNotNullParameter(obj, "instance");
-        this.identityHashCode = System.identityHashCode(obj);
+    public IdentityWeakReference(Object instance, ReferenceQueue referenceQueue) {
+        super(instance, referenceQueue);
+        Intrinsics.checkNotNullParameter(instance, "instance");
+        this.identityHashCode = System.identityHashCode(instance);
     }
 
     @Override
     public final boolean equals(Object other) {
-        Object obj = get();
-        if (obj != null) {
-            if ((other instanceof IdentityWeakReference) && ((IdentityWeakReference) other).get() == obj) {
+        Object referent = get();
+        if (referent != null) {
+            if ((other instanceof IdentityWeakReference) && ((IdentityWeakReference) other).get() == referent) {
                 return true;
             }
             return false;

@@ -216,13 +216,13 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
     }
 
     @Override
-    public void subscribeVendorParameters(ArrayList arrayList) {
-        ((MediaCodec) this.target).subscribeToVendorParameters(arrayList);
+    public void subscribeVendorParameters(ArrayList names) {
+        ((MediaCodec) this.target).subscribeToVendorParameters(names);
     }
 
     @Override
-    public void unsubscribeVendorParameters(ArrayList arrayList) {
-        ((MediaCodec) this.target).unsubscribeFromVendorParameters(arrayList);
+    public void unsubscribeVendorParameters(ArrayList names) {
+        ((MediaCodec) this.target).unsubscribeFromVendorParameters(names);
     }
 
     /**
@@ -266,31 +266,31 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
     /**
      * A null id is bound as SQL NULL. Since "= NULL" is never true, the list is then empty.
      */
-    public ArrayList getTagsForWorkSpec(String str) {
-        WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.target;
+    public ArrayList getTagsForWorkSpec(String workSpecId) {
+        WorkDatabase_Impl database = (WorkDatabase_Impl) this.target;
         PooledQuery statement = PooledQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
 
-        if (str == null) {
+        if (workSpecId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, workSpecId);
         }
 
-        workDatabase_Impl.assertNotSuspendingTransaction();
+        database.assertNotSuspendingTransaction();
 
-        Cursor query = workDatabase_Impl.query(statement);
+        Cursor cursor = database.query(statement);
         try {
             // The cursor count only sizes the list up front.
-            ArrayList arrayList = new ArrayList(query.getCount());
+            ArrayList tags = new ArrayList(cursor.getCount());
 
-            while (query.moveToNext()) {
+            while (cursor.moveToNext()) {
                 // Null tags are kept as null entries.
-                arrayList.add(query.isNull(0) ? null : query.getString(0));
+                tags.add(cursor.isNull(0) ? null : cursor.getString(0));
             }
 
-            return arrayList;
+            return tags;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -302,13 +302,13 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
      * be a VideoEvent.
      */
     public void dispatchVideoEvents() {
-        ArrayList arrayList = (ArrayList) this.payload;
+        ArrayList events = (ArrayList) this.payload;
 
         if ((EventSinkHolder) target == null) {
             return;
         }
 
-        for (Object o : arrayList) {
+        for (Object o : events) {
             if (o instanceof VideoErrorEvent) {
                 VideoErrorEvent errorEvent = (VideoErrorEvent) o;
                 EventSinkHolder holder = (EventSinkHolder) target;
@@ -320,7 +320,7 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
             }
         }
 
-        arrayList.clear();
+        events.clear();
     }
 
     /**
@@ -344,10 +344,10 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
             map = new HashMap((Map) this.target);
         }
 
-        HashMap hashMap;
+        HashMap resultSinks;
 
         synchronized ((Map) this.payload) {
-            hashMap = new HashMap((Map) this.payload);
+            resultSinks = new HashMap((Map) this.payload);
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -358,9 +358,9 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
             }
         }
 
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
-            if (force || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((ResultSink) entry2.getKey()).fail(new StatusException(status));
+        for (Map.Entry sinkEntry : (Set<Map.Entry>) resultSinks.entrySet()) {
+            if (force || ((Boolean) sinkEntry.getValue()).booleanValue()) {
+                ((ResultSink) sinkEntry.getKey()).fail(new StatusException(status));
             }
         }
     }

@@ -219,8 +219,8 @@ public class SeRemoteConfigFlutterPlugin implements MethodChannel.MethodCallHand
         // the channel answers it as an error.
         String array = (String) call.arguments;
         try {
-            JSONArray arrayList = new JSONArray(array);
-            RemoteConfigManager.getInstance().setRemoteDefaultConfig(arrayList);
+            JSONArray defaultConfigs = new JSONArray(array);
+            RemoteConfigManager.getInstance().setRemoteDefaultConfig(defaultConfigs);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
