@@ -327,9 +327,9 @@ public final class MultiTypeHolder implements MediaControl, ResultCallback, Resu
      * The task is queued with false and the given value, and it runs on the executor, not on the
      * calling thread.
      */
-    public void enqueueWorkSpec(WorkId workSpecId, int i) {
+    public void enqueueWorkSpec(WorkId workSpecId, int reason) {
         Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
-        ((SchedulerQueue) this.payload).execute(new StopWorkTask((WorkProcessor) target, workSpecId, false, i));
+        ((SchedulerQueue) this.payload).execute(new StopWorkTask((WorkProcessor) target, workSpecId, false, reason));
     }
 
     /**

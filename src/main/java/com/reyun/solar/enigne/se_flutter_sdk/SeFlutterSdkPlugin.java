@@ -242,7 +242,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             }
 
             @Override
-            public void onAttributionFail(int i) {
+            public void onAttributionFail(int errorCode) {
                 new Handler(android.os.Looper.getMainLooper()).post(() -> {
                     if (channel == null) {
                         return;
@@ -250,7 +250,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                     try {
                         Map<String, Object> params = new HashMap<>();
                         // The failure code goes over as an int, not a string: {"result": code}.
-                        params.put("result", i);
+                        params.put("result", errorCode);
                         channel.invokeMethod(failMethod, params, null);
                     } catch (RuntimeException e) {
                         Log.e(TAG, "Failed to deliver separated attribution failure callback", e);
@@ -481,7 +481,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             //监听回调
             OnAttributionListener onAttributionListener = new OnAttributionListener() {
                 @Override
-                public void onAttributionFail(int i) {
+                public void onAttributionFail(int errorCode) {
                     android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
                     handler.post(new Runnable() {
                         @Override
@@ -492,7 +492,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                             if (channel == null) return;
                             try {
                                 Map<String, Object> params = new HashMap<>();
-                                params.put("result",i);
+                                params.put("result",errorCode);
                                 channel.invokeMethod(ON_ATTRIBUTION_FAIL_RECEIVED_DATANAME, params, null);
                             } catch (Exception ex){
 
@@ -744,7 +744,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             //监听回调
             OnAttributionListener onAttributionListener = new OnAttributionListener() {
                 @Override
-                public void onAttributionFail(int i) {
+                public void onAttributionFail(int errorCode) {
                     android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
                     handler.post(new Runnable() {
                         @Override
@@ -752,7 +752,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                             if (channel == null) return;
                             try {
                                 Map<String, Object> params = new HashMap<>();
-                                params.put("result",i);
+                                params.put("result",errorCode);
                                 channel.invokeMethod(ON_ATTRIBUTION_FAIL_RECEIVED_DATANAME, params, null);
                             } catch (Exception ex){
 
@@ -803,8 +803,8 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             SolarEngineManager.getInstance().initialize(applicationContext, appKey,
                     config, new OnInitializationCallback() {
                         @Override
-                        public void onInitializationCompleted(int i) {
-                            if (result!=null)result.success(i);
+                        public void onInitializationCompleted(int code) {
+                            if (result!=null)result.success(code);
                         }
                     });
         }
@@ -1118,7 +1118,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
         // until then. The reply is a map {"code": int, "data": map}.
         SolarEngineManager.getInstance().setDeepLinkCallback(new DeepLinkCallBack() {
             @Override
-            public void onReceived(int i, DeeplinkInfo deeplinkInfo) {
+            public void onReceived(int code, DeeplinkInfo deeplinkInfo) {
                 if (result!=null){
                     Map<String, Object> valueMap = new HashMap<>();
                     // With no deeplink info, "data" is an empty map and only "code" carries the
@@ -1133,7 +1133,7 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
                     }
 
                     Map<String, Object> backMap = new HashMap<>();
-                    backMap.put("code", i);
+                    backMap.put("code", code);
                     backMap.put("data", valueMap);
                     result.success(backMap);
                 }
@@ -1161,9 +1161,9 @@ public class SeFlutterSdkPlugin implements FlutterPlugin, MethodChannel.MethodCa
             Map<String, Object> backMap = new HashMap<>();
             SolarEngineManager.getInstance().setDelayDeepLinkCallback(new DelayDeepLinkCallback() {
                 @Override
-                public void onReceivedFailed(int i) {
+                public void onReceivedFailed(int code) {
                     // A failure replies with the SDK's code and an empty data map.
-                    backMap.put("code", i);
+                    backMap.put("code", code);
                     backMap.put("data", new HashMap<>());
                     result.success(backMap);
                 }
