@@ -214,11 +214,11 @@ public final class DispatchRunnable implements Runnable {
                     // cleanUp() runs after both a delivered result and a delivered failure.
                     loader.cleanUp();
                     return;
-                } catch (Throwable th2) {
+                } catch (Throwable failure) {
                     synchronized (loader.mLock) {
                         MetadataRepoLoaderCallback failureCallback = loader.mCallback;
                         if (failureCallback != null) {
-                            failureCallback.onFailed(th2);
+                            failureCallback.onFailed(failure);
                         }
                     }
                     loader.cleanUp();
@@ -317,11 +317,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 16:
                 ReportFullyDrawnExecutorImpl drawnExecutor = (ReportFullyDrawnExecutorImpl) this.target;
-                Runnable runnable2 = drawnExecutor.currentRunnable;
+                Runnable drawnTask = drawnExecutor.currentRunnable;
                 // The stored task runs at most once and is then cleared. If it throws, it stays
                 // set.
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (drawnTask != null) {
+                    drawnTask.run();
                     drawnExecutor.currentRunnable = null;
                     return;
                 }

@@ -59,11 +59,11 @@ public final class Picture implements Encodable {
     }
 
     @Override
-    public final boolean equals(Object o2) {
-        if (this == o2) return true;
-        if (o2 == null) return false;
-        if (Picture.class == o2.getClass()) {
-            Picture picture = (Picture) o2;
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null) return false;
+        if (Picture.class == other.getClass()) {
+            Picture picture = (Picture) other;
             return this.type == picture.type &&
                     this.mimeType.equals(picture.mimeType) &&
                     this.description.equals(picture.description) &&
